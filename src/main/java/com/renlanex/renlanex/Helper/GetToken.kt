@@ -1,0 +1,77 @@
+package com.renlanex.renlanex.Helper
+
+import android.content.Context
+import android.content.Intent
+import android.content.pm.PackageManager
+import android.util.Log
+import com.androidnetworking.AndroidNetworking
+import com.androidnetworking.common.Priority
+import com.androidnetworking.error.ANError
+import com.androidnetworking.interfaces.JSONObjectRequestListener
+import com.renlanex.renlanex.Interfaces.OnGetToken
+import com.renlanex.renlanex.ui.Activitys.VpnActivity
+import java.text.SimpleDateFormat
+import java.util.Date
+import java.util.TimeZone
+import org.json.JSONException
+import org.json.JSONObject
+
+class GetToken(var context: Context) {
+    fun token(onGetToken: OnGetToken) {
+        //get - key
+        val applicationInfo2 = context!!.packageManager
+            .getApplicationInfo(context!!.packageName, PackageManager.GET_META_DATA)
+        val tKey = applicationInfo2.metaData.get("T").toString()
+
+        val dateFormat =
+            SimpleDateFormat(tKey)
+        val date = Date()
+        dateFormat.setTimeZone(TimeZone.getTimeZone("Asia/Kolkata"))
+        val String = dateFormat.format(date).toString()
+
+        val Vpn = CheckVPN().isVPN()
+        if(Vpn){
+            context.startActivity(Intent(context, VpnActivity::class.java))
+        }
+
+        AndroidNetworking.initialize(context)
+        AndroidNetworking.post(APIs.Token)
+            .addBodyParameter(
+                "TOKEN",
+                Encrypt().MD5(String)
+            )
+            .setPriority(Priority.HIGH)
+            .build()
+            .getAsJSONObject(object : JSONObjectRequestListener {
+                override fun onResponse(response: JSONObject?) {
+                    Log.d("myApp_data", response.toString())
+
+                    try {
+                        val data1: JSONObject = response!!.getJSONObject("data")
+                        val status2: Boolean = data1.getBoolean("status")
+                        if (status2) {
+
+                            onGetToken.token(
+                                data1.getString(
+                                    "token",
+                                )
+                            )
+
+                        } else {
+                            onGetToken.tokenError(
+                                data1.getString(
+                                    "token",
+                                )
+                            )
+
+                        }
+                    } catch (e: JSONException) {
+                    }
+
+                }
+
+                override fun onError(anError: ANError) {
+                }
+            })
+    }
+}

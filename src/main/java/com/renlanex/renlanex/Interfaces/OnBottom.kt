@@ -1,0 +1,5 @@
+package com.renlanex.renlanex.Interfaces
+
+interface OnBottom {
+    fun nav(selectedID: Int)
+}

@@ -1,0 +1,5 @@
+package com.renlanex.renlanex.Interfaces
+
+interface OnGetCaptcha {
+    fun code(code: String)
+}

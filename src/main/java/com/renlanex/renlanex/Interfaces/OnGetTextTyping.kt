@@ -1,0 +1,5 @@
+package com.renlanex.renlanex.Interfaces
+
+interface OnGetTextTyping {
+    fun text(text: String)
+}

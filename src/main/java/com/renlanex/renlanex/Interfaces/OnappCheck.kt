@@ -1,0 +1,5 @@
+package com.renlanex.renlanex.Interfaces
+
+interface OnappCheck {
+    fun app(app: Boolean)
+}

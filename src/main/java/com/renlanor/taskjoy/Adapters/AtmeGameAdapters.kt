@@ -1,0 +1,61 @@
+package com.renlanor.taskjoy.Adapters
+
+import android.view.LayoutInflater
+import android.view.View
+import android.view.ViewGroup
+import android.widget.ImageView
+import android.widget.TextView
+
+import androidx.recyclerview.widget.RecyclerView
+
+import com.renlanex.renlanex.Helper.OpenLink
+import com.renlanex.renlanex.Model.AtmeGameList
+import com.renlanex.renlanex.R
+import com.bumptech.glide.Glide
+import com.google.firebase.auth.FirebaseAuth
+
+import java.util.ArrayList
+
+class AtmeGameAdapters(private val gamesList: ArrayList<AtmeGameList>) : RecyclerView.Adapter<AtmeGameAdapters.ViewHolder>() {
+    /**
+     * Set from the parent in onCreateViewHolder. RecyclerView creates a holder before it binds
+     * one, so this is initialised by the time onBindViewHolder runs.
+     */
+    private lateinit var context: android.content.Context
+
+    class ViewHolder(itemView: View) : RecyclerView.ViewHolder(itemView) {
+        val icon: ImageView = itemView.findViewById(R.id.icon)
+        val title :TextView = itemView.findViewById(R.id.title)
+        val players :TextView = itemView.findViewById(R.id.players)
+        val rate  :TextView = itemView.findViewById(R.id.rate)
+        val button :ImageView = itemView.findViewById(R.id.button)
+
+    }
+
+    override fun onCreateViewHolder(parent: ViewGroup, viewType: Int): ViewHolder {
+        context = parent.context
+        val view = LayoutInflater.from(context).inflate(R.layout.games_box, parent, false)
+        return ViewHolder(view)
+    }
+
+    override fun onBindViewHolder(binding: ViewHolder, position: Int) {
+        val list = gamesList[position]
+        // Binding requires a signed-in Firebase user; with none, the !! throws.
+        val mAuth = FirebaseAuth.getInstance().currentUser!!
+
+        Glide.with(context).load(list.icon).into(binding.icon)
+        binding.title.text=list.name
+        // A gamePlays of 1200 shows as "1200 Players".
+        binding.players.text="${list.gamePlays} Players"
+        // Each bind replaces the listener, so a recycled row opens the url of its current item.
+        binding.itemView.setOnClickListener {
+            OpenLink(context).openChromeCustomTabUrl(list.url)
+
+        }
+
+    }
+
+    override fun getItemCount(): Int {
+        return gamesList.size
+    }
+}
