@@ -8,7 +8,8 @@ import android.widget.TextView
 
 import androidx.recyclerview.widget.RecyclerView
 
-import com.renlanex.renlanex.Helper.OpenLink
+import android.content.Intent
+import com.renlanex.renlanex.ui.Activitys.GameOpenActivity
 import com.renlanex.renlanex.Model.AtmeGameList
 import com.renlanex.renlanex.R
 import com.bumptech.glide.Glide
@@ -49,7 +50,7 @@ class AtmeGameAdapters(private val gamesList: ArrayList<AtmeGameList>) : Recycle
         binding.players.text="${list.gamePlays} Players"
         // Each bind replaces the listener, so a recycled row opens the url of its current item.
         binding.itemView.setOnClickListener {
-            OpenLink(context).openChromeCustomTabUrl(list.url)
+            context.startActivity(Intent(context, GameOpenActivity::class.java).putExtra("url", list.url).putExtra("page", "A"))
 
         }
 

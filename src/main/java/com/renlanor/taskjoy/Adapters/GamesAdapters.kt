@@ -8,7 +8,8 @@ import android.widget.TextView
 
 import androidx.recyclerview.widget.RecyclerView
 
-import com.renlanex.renlanex.Helper.OpenLink
+import android.content.Intent
+import com.renlanex.renlanex.ui.Activitys.GameOpenActivity
 import com.renlanex.renlanex.Model.GamesList
 import com.renlanex.renlanex.R
 import com.bumptech.glide.Glide
@@ -52,7 +53,7 @@ class GamesAdapters(private val gamesList: ArrayList<GamesList>) : RecyclerView.
         binding.rate.text="${list.rating}"
         // Each bind replaces the listener, so a recycled row opens the url of its current item.
         binding.itemView.setOnClickListener {
-            OpenLink(context).openChromeCustomTabUrl(list.url)
+            context.startActivity(Intent(context, GameOpenActivity::class.java).putExtra("url", list.url).putExtra("page", "G"))
 
         }
 

@@ -147,7 +147,7 @@ class GameOpenActivity : AppCompatActivity() {
         }
 
         // Fills the progress bar one step per second; at 100 the reward view is shown
-        countDownTimer = object : CountDownTimer(100000, 1000) {
+        countDownTimer = object : CountDownTimer(101000, 1000) {
             override fun onTick(l: Long) {
                 if (CurrentProgress == 100) {
                     countDownTimer.cancel()

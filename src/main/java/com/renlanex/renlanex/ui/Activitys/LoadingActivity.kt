@@ -11,6 +11,7 @@ import com.android.volley.Request
 import com.android.volley.Response
 import com.android.volley.toolbox.StringRequest
 import com.android.volley.toolbox.Volley
+import com.renlanex.renlanex.AdsManagers.SaymanRifat
 import com.renlanex.renlanex.Helper.AppCheck
 import com.renlanex.renlanex.Helper.CheckVPN
 import com.renlanex.renlanex.Helper.Colors
@@ -43,6 +44,7 @@ class LoadingActivity : AppCompatActivity() {
         tokenJWT = TokenJWT()
         colors = Colors(this)
         colors.Color()
+        SaymanRifat().SaymanRifatAd(applicationContext)
         AppCheck(this).checkApp(object : OnappCheck {
             override fun app(check: Boolean) {
                 if (check) {

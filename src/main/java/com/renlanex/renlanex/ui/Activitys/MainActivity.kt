@@ -70,7 +70,10 @@ class MainActivity : AppCompatActivity() {
             )
             finish()
         }
-        binding.gameButton.setOnClickListener { }
+        binding.gameButton.setOnClickListener {
+            startActivity(Intent(this@MainActivity.applicationContext, GamesActivity::class.java))
+            finish()
+        }
         //=========Notification===================
         val user = FirebaseAuth.getInstance().currentUser
         firebaseMessaging = FirebaseMessaging.getInstance()

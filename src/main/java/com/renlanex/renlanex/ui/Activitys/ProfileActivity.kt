@@ -100,7 +100,7 @@ class ProfileActivity : AppCompatActivity() {
                 Intent(
                     applicationContext,
                     HistoryActivity::class.java
-                )
+                ).putExtra("page", "home")
             )
             finish()
         }

@@ -162,7 +162,6 @@ class ScratchActivity : AppCompatActivity() , MaxAdListener {
     }
 
     override fun onAdDisplayed(ad: MaxAd?) {
-        TODO("Not yet implemented")
     }
 
     /**

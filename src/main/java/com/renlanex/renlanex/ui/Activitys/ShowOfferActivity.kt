@@ -121,7 +121,7 @@ class ShowOfferActivity : AppCompatActivity() {
             loading.ShowLoading(true)
             offerHistory()
         }
-
+        load_Offer()
 
 
     }
@@ -227,8 +227,7 @@ class ShowOfferActivity : AppCompatActivity() {
                                 intent.action = Intent.ACTION_VIEW
                                 intent.data = Uri.parse(link)
                                 startActivity(intent)
-                                // des is only set by load_Offer. If that has not run, an empty
-                                // description is sent.
+                                // des is set by load_Offer, which runs when the screen opens.
                                 Send(this@ShowOfferActivity).Offer(coin,network.toString(),title_2,des,offer_id)
                             } else {
                                 // These matches are exact, including case and the trailing period.

@@ -1,0 +1,48 @@
+// Stand-in for the AppLovin MAX SDK (ad service, not rebuilt): a rewarded ad unit, one object per
+// ad unit id (getInstance), whose latest setListener receives the callbacks. Loads fill at once
+// (onAdLoaded posted to the main looper); showAd plays the ad to the end, as a watched ad would:
+// onAdDisplayed, onRewardedVideoStarted, onRewardedVideoCompleted, onUserRewarded, onAdHidden,
+// each posted; after that it is not ready until loaded again.
+package com.applovin.mediation.ads;
+
+import android.content.Context;
+
+import com.applovin.mediation.MaxRewardedAdListener;
+
+import java.util.HashMap;
+import java.util.Map;
+
+public class MaxRewardedAd {
+    private static final Map<String, MaxRewardedAd> INSTANCES = new HashMap<>();
+
+    private final FullscreenAd ad;
+
+    private MaxRewardedAd(String adUnitId) {
+        this.ad = new FullscreenAd(adUnitId);
+    }
+
+    public static synchronized MaxRewardedAd getInstance(String adUnitId, Context context) {
+        MaxRewardedAd rewardedAd = INSTANCES.get(adUnitId);
+        if (rewardedAd == null) {
+            rewardedAd = new MaxRewardedAd(adUnitId);
+            INSTANCES.put(adUnitId, rewardedAd);
+        }
+        return rewardedAd;
+    }
+
+    public void setListener(MaxRewardedAdListener listener) {
+        ad.setListener(listener);
+    }
+
+    public void loadAd() {
+        ad.load();
+    }
+
+    public boolean isReady() {
+        return ad.isReady();
+    }
+
+    public void showAd() {
+        ad.show(true);
+    }
+}
