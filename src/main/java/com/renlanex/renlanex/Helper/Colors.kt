@@ -7,37 +7,23 @@ import com.renlanex.renlanex.R
 
 class Colors(var activity: Activity) {
     // Splash, sign-in, profile setup and reward screens: brand colour, light icons.
-    fun Color() {
-        activity.window.statusBarColor = ContextCompat.getColor(activity, R.color.color1)
-        WindowInsetsControllerCompat(activity.window, activity.window.decorView)
-            .isAppearanceLightStatusBars = false
-    }
+    fun Color() = statusBar(R.color.color1, lightBar = false)
 
     // Home: white bar, dark icons.
-    fun Home_Color() {
-        activity.window.statusBarColor = ContextCompat.getColor(activity, R.color.white)
-        WindowInsetsControllerCompat(activity.window, activity.window.decorView)
-            .isAppearanceLightStatusBars = true
-    }
+    fun Home_Color() = statusBar(R.color.white, lightBar = true)
 
     // Screens with a coloured top bar: brand colour, light icons.
-    fun Top_Bar_Color() {
-        activity.window.statusBarColor = ContextCompat.getColor(activity, R.color.color1)
-        WindowInsetsControllerCompat(activity.window, activity.window.decorView)
-            .isAppearanceLightStatusBars = false
-    }
+    fun Top_Bar_Color() = statusBar(R.color.color1, lightBar = false)
 
     // Profile header: brand colour, light icons.
-    fun Profile_Color() {
-        activity.window.statusBarColor = ContextCompat.getColor(activity, R.color.color1)
-        WindowInsetsControllerCompat(activity.window, activity.window.decorView)
-            .isAppearanceLightStatusBars = false
-    }
+    fun Profile_Color() = statusBar(R.color.color1, lightBar = false)
 
     // Privacy policy web page: white bar, dark icons.
-    fun Privacy_Color() {
-        activity.window.statusBarColor = ContextCompat.getColor(activity, R.color.white)
+    fun Privacy_Color() = statusBar(R.color.white, lightBar = true)
+
+    private fun statusBar(color: Int, lightBar: Boolean) {
+        activity.window.statusBarColor = ContextCompat.getColor(activity, color)
         WindowInsetsControllerCompat(activity.window, activity.window.decorView)
-            .isAppearanceLightStatusBars = true
+            .isAppearanceLightStatusBars = lightBar
     }
 }

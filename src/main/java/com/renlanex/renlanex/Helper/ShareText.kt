@@ -6,46 +6,24 @@ import android.content.Intent
 import android.widget.Toast
 
 class ShareText(var context: Context) {
-    fun Whatsapp(text: String) {
-        val intent = Intent(Intent.ACTION_SEND)
-        intent.type = "text/plain"
-        intent.setPackage("com.whatsapp")
-        intent.putExtra(Intent.EXTRA_TEXT, text)
-        try {
-            context.startActivity(intent)
-        } catch (e: ActivityNotFoundException) {
-            Toast.makeText(context, "WhatsApp is not installed", Toast.LENGTH_SHORT).show()
-        }
-    }
+    fun Whatsapp(text: String) = sendTo("com.whatsapp", "WhatsApp", text)
 
-    fun ShareFacebook(text: String) {
-        val intent = Intent(Intent.ACTION_SEND)
-        intent.type = "text/plain"
-        intent.setPackage("com.facebook.katana")
-        intent.putExtra(Intent.EXTRA_TEXT, text)
-        try {
-            context.startActivity(intent)
-        } catch (e: ActivityNotFoundException) {
-            Toast.makeText(context, "Facebook is not installed", Toast.LENGTH_SHORT).show()
-        }
-    }
+    fun ShareFacebook(text: String) = sendTo("com.facebook.katana", "Facebook", text)
 
-    fun telegram(text: String) {
-        val intent = Intent(Intent.ACTION_SEND)
-        intent.type = "text/plain"
-        intent.setPackage("org.telegram.messenger")
-        intent.putExtra(Intent.EXTRA_TEXT, text)
-        try {
-            context.startActivity(intent)
-        } catch (e: ActivityNotFoundException) {
-            Toast.makeText(context, "Telegram is not installed", Toast.LENGTH_SHORT).show()
-        }
-    }
+    fun telegram(text: String) = sendTo("org.telegram.messenger", "Telegram", text)
 
     fun share(text: String) {
-        val intent = Intent(Intent.ACTION_SEND)
-        intent.type = "text/plain"
-        intent.putExtra(Intent.EXTRA_TEXT, text)
-        context.startActivity(Intent.createChooser(intent, "Share via"))
+        context.startActivity(Intent.createChooser(textIntent(text), "Share via"))
     }
+
+    private fun sendTo(packageName: String, appName: String, text: String) {
+        try {
+            context.startActivity(textIntent(text).setPackage(packageName))
+        } catch (e: ActivityNotFoundException) {
+            Toast.makeText(context, "$appName is not installed", Toast.LENGTH_SHORT).show()
+        }
+    }
+
+    private fun textIntent(text: String) =
+        Intent(Intent.ACTION_SEND).setType("text/plain").putExtra(Intent.EXTRA_TEXT, text)
 }

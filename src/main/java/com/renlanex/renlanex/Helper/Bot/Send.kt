@@ -10,60 +10,28 @@ class Send(var context: Context) {
 
     // New user -> users channel
     fun UserSend(email: String?) {
-        BotsApi(context).GetApi(object : BotsApi.OnGetBotApi {
-            override fun Api(users: String, payment: String, offers: String) {
-                val msg = "New user: $email"
-                AndroidNetworking.initialize(context)
-                AndroidNetworking.post(users)
-                    .addBodyParameter("text", msg)
-                    .setPriority(Priority.HIGH)
-                    .build()
-                    .getAsString(object : StringRequestListener {
-                        override fun onResponse(response: String?) {
-                        }
-
-                        override fun onError(anError: ANError) {
-                        }
-                    })
-            }
-        })
+        post({ users, _, _ -> users }, "New user: $email")
     }
 
     // Redeem request -> payment channel
     fun Redeem(coins: Long, title: String, name: String, info: String) {
-        BotsApi(context).GetApi(object : BotsApi.OnGetBotApi {
-            override fun Api(users: String, payment: String, offers: String) {
-                val msg = "Redeem: $title\n" +
-                        "Method: $name\n" +
-                        "Coins: $coins\n" +
-                        "Info: $info"
-                AndroidNetworking.initialize(context)
-                AndroidNetworking.post(payment)
-                    .addBodyParameter("text", msg)
-                    .setPriority(Priority.HIGH)
-                    .build()
-                    .getAsString(object : StringRequestListener {
-                        override fun onResponse(response: String?) {
-                        }
-
-                        override fun onError(anError: ANError) {
-                        }
-                    })
-            }
-        })
+        post({ _, payment, _ -> payment }, "Redeem: $title\nMethod: $name\nCoins: $coins\nInfo: $info")
     }
 
     // Offer opened -> offers channel
     fun Offer(coins: Long, network: String, title: String, description: String, offerId: String) {
+        post(
+            { _, _, offers -> offers },
+            "Offer: $title\nNetwork: $network\nCoins: $coins\nOffer ID: $offerId\nDescription: $description"
+        )
+    }
+
+    // Posts the message as form field "text" to the channel that pick chooses; the answer is ignored.
+    private fun post(pick: (String, String, String) -> String, msg: String) {
         BotsApi(context).GetApi(object : BotsApi.OnGetBotApi {
             override fun Api(users: String, payment: String, offers: String) {
-                val msg = "Offer: $title\n" +
-                        "Network: $network\n" +
-                        "Coins: $coins\n" +
-                        "Offer ID: $offerId\n" +
-                        "Description: $description"
                 AndroidNetworking.initialize(context)
-                AndroidNetworking.post(offers)
+                AndroidNetworking.post(pick(users, payment, offers))
                     .addBodyParameter("text", msg)
                     .setPriority(Priority.HIGH)
                     .build()
