@@ -96,7 +96,7 @@ public final class BackendServer implements AutoCloseable {
     }
 
     /** Calls that send the token issued by gettoken.php (getoffers.php only sometimes sends one). */
-    private static final Set<String> TOKEN_CALLS = Set.of("setprofile.php", "checkdevice.php",
+    private static final Set<String> TOKEN_CALLS = Set.of("setprofile.php",
             "setup_profile.php", "user_data.php", "coins.php", "offer-history.php",
             "redeem_promocode.php", "redeems.php", "redeem-coins.php", "notification.php");
 
@@ -400,7 +400,6 @@ public final class BackendServer implements AutoCloseable {
             case "task-coins.php": return taskCoins(p);
             case "task.php": return task(p);
             case "setprofile.php": return setProfile(p);
-            case "checkdevice.php": return checkDevice(p);
             case "setup_profile.php": return setupProfile(p);
             case "data.php": return data(p);
             case "user_data.php": return userData(p);
@@ -413,7 +412,6 @@ public final class BackendServer implements AutoCloseable {
             case "redeem-coins.php": return redeemCoins(p);
             case "notification.php": return notifications(p);
             case "history.php": return history(p);
-            case "captcha.php": return text(randomCode("1234567890qwertyuiopasdfghjklzxcvbnm", 5));
             case "games": return json(new JSONObject().put("games", new JSONArray(copies(gamezopGames))));
             case "games.php": return json(new JSONObject().put("games", new JSONArray(copies(gamehubGames))));
             case "users":
@@ -589,16 +587,6 @@ public final class BackendServer implements AutoCloseable {
             u.put("device", "");
         }
         return text(" ok");
-    }
-
-    /** Not in BACKEND.md: SetProfile.Check_Device (called by nothing) asks who owns a device. */
-    private Reply checkDevice(Map<String, String> p) throws JSONException {
-        String owner = deviceOwner.get(p.getOrDefault("device", ""));
-        if (owner == null) {
-            return json(new JSONObject().put("data", new JSONObject().put("status", false).put("mess", "No Data")));
-        }
-        return json(new JSONObject().put("data", new JSONObject().put("status", true)
-                .put("mess", "Device Registered").put("uid", owner)));
     }
 
     private Reply setupProfile(Map<String, String> p) throws JSONException {
