@@ -6,6 +6,8 @@ import android.net.Uri;
 import android.os.Handler;
 import android.os.Looper;
 
+import androidx.annotation.Nullable;
+
 import com.google.android.gms.tasks.Task;
 import com.google.android.gms.tasks.TaskCompletionSource;
 
@@ -37,6 +39,7 @@ public class FirebaseUser {
     }
 
     /** The Google account's photo, or null if it had none. */
+    @Nullable
     public Uri getPhotoUrl() {
         return photoUrl;
     }

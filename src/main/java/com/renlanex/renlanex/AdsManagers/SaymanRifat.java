@@ -26,14 +26,15 @@ public class SaymanRifat implements LifecycleObserver, MaxAdListener {
     private Context context;
 
     /**
-     * Registers for process lifecycle events, then creates and starts loading the app-open ad.
+     * Creates and starts loading the app-open ad, then registers for process lifecycle events
+     * (registered while the app is in the foreground, onStart runs at once and needs the ad).
      */
     public void SaymanRifatAd(Context context) {
-        ProcessLifecycleOwner.get().getLifecycle().addObserver(this);
         this.context = context;
         appOpenAd = new MaxAppOpenAd("YOUR_APP_OPEN_AD_UNIT_ID", context);
         appOpenAd.setListener(this);
         appOpenAd.loadAd();
+        ProcessLifecycleOwner.get().getLifecycle().addObserver(this);
 
 
     }
