@@ -12,12 +12,14 @@ import com.google.android.gms.auth.api.signin.GoogleSignIn
 import com.google.firebase.auth.FirebaseAuth
 import com.google.firebase.auth.FirebaseUser
 import com.google.firebase.auth.GoogleAuthProvider
+import org.json.JSONObject
 import org.junit.After
 import org.junit.Before
 import org.robolectric.Robolectric
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.android.controller.ActivityController
 import org.robolectric.shadows.ShadowToast
+import java.io.File
 import java.time.Duration
 
 /** Starts the stand-in backend around each test, with nobody signed in. */
@@ -33,6 +35,15 @@ abstract class AppTest {
     @After
     fun stopBackend() {
         backend.close()
+    }
+
+    /** Restarts the backend on a copy of the seed file changed by edit (system property "backend.data", cleared at once). */
+    fun reseed(edit: (JSONObject) -> Unit) {
+        backend.close()
+        val seed = JSONObject(File("stubs/backend-data.json").readText()).also(edit)
+        val file = File.createTempFile("backend-data", ".json").apply { deleteOnExit(); writeText(seed.toString()) }
+        System.setProperty("backend.data", file.path)
+        try { backend = BackendServer.start() } finally { System.clearProperty("backend.data") }
     }
 
     companion object {

@@ -22,7 +22,6 @@ import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
-import java.io.File
 
 /** Home, the daily tasks and collecting their coins, through the app's screens (issue 4, jobs 4-10). */
 @RunWith(RobolectricTestRunner::class)
@@ -43,15 +42,6 @@ class HomeAndTasksTest : AppTest() {
     private fun started(cls: Class<*>): Intent = awaitStarted().also { assertEquals(cls.name, it.component?.className) }
 
     private fun coins() = backend.user(TESTER_UID).getLong("coins")
-
-    /** Restarts the backend on a changed copy of the seed file ("backend.data"), restored at once. */
-    private fun withSeed(edit: (JSONObject) -> Unit) {
-        val seed = JSONObject(File("stubs/backend-data.json").readText()).also(edit)
-        val file = File.createTempFile("seed", ".json").apply { deleteOnExit(); writeText(seed.toString()) }
-        backend.close()
-        System.setProperty("backend.data", file.path)
-        try { backend = BackendServer.start() } finally { System.clearProperty("backend.data") }
-    }
 
     /** Runs the main looper for ms of real time. */
     private fun settle(ms: Long) = (System.currentTimeMillis() + ms).let { end -> idleUntil { System.currentTimeMillis() > end } }
@@ -117,7 +107,7 @@ class HomeAndTasksTest : AppTest() {
 
     @Test
     fun blockedAccountGoesToBlockScreen() {
-        withSeed { it.getJSONArray("users").getJSONObject(0).put("block", 1) }
+        reseed { it.getJSONArray("users").getJSONObject(0).put("block", 1) }
         signIn()
         val main = home()
         started(BlockActivity::class.java)
@@ -261,7 +251,7 @@ class HomeAndTasksTest : AppTest() {
 
     @Test
     fun noTasksLeftTodayShowsTheLimitOnEveryTaskScreen() {
-        withSeed { s -> s.getJSONObject("dailyLimits").let { l -> l.keys().asSequence().toList().forEach { l.put(it, 0) } } }
+        reseed { s -> s.getJSONObject("dailyLimits").let { l -> l.keys().asSequence().toList().forEach { l.put(it, 0) } } }
         signIn()
         val task = open(TaskActivity::class.java, Intent().putExtra("type", "WETYPE")).get().binding
         task.button.performClick()

@@ -22,21 +22,11 @@ import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
-import java.io.File
 
 /** Jobs 11-13 and 15-21: offers, promo code, wallet, history, refer, notifications, profile, privacy, block, VPN, maintenance. */
 @RunWith(RobolectricTestRunner::class)
 class OffersWalletAccountTest : AppTest() {
     private val app get() = RuntimeEnvironment.getApplication()
-
-    /** Restarts the backend on a copy of the seed changed by edit (the data file is read at start only). */
-    private fun reseed(edit: JSONObject.() -> Unit) {
-        val file = File.createTempFile("backend-data", ".json").apply { deleteOnExit() }
-        file.writeText(JSONObject(File("stubs/backend-data.json").readText()).apply(edit).toString())
-        backend.close()
-        System.setProperty("backend.data", file.path)
-        try { backend = BackendServer.start() } finally { System.clearProperty("backend.data") }
-    }
 
     /** MainActivity, with notifications already allowed so that it asks for nothing. */
     private fun main(): MainActivity {
@@ -124,7 +114,7 @@ class OffersWalletAccountTest : AppTest() {
 
     @Test
     fun walletTabShowsCoinsAndOpensHistoryAndRedeem() {
-        reseed { getJSONArray("users").getJSONObject(0).put("todayCoins", 35) }
+        reseed { it.getJSONArray("users").getJSONObject(0).put("todayCoins", 35) }
         signIn()
         val main = main()
         val wallet = tab<WalletFragment>(main, main.binding.walletButton)
@@ -195,7 +185,7 @@ class OffersWalletAccountTest : AppTest() {
 
     @Test
     fun noLiveNotificationsShowTheNoDataView() {
-        reseed { getJSONArray("notifications").let { for (i in 0 until it.length()) it.getJSONObject(i).put("live", 0) } }
+        reseed { seed -> seed.getJSONArray("notifications").let { for (i in 0 until it.length()) it.getJSONObject(i).put("live", 0) } }
         signIn()
         val n = open(NotificationActivity::class.java).get().binding
         idleUntil { n.nodata.isShown }

@@ -18,16 +18,7 @@ import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
-import java.io.File
 
-/** Restarts the stand-in backend on a temp copy of the seed, changed by edit (system property "backend.data", restored). */
-fun AppTest.reseed(edit: (JSONObject) -> Unit) {
-    backend.close()
-    val seed = JSONObject(File("stubs/backend-data.json").readText()).also(edit)
-    val file = File.createTempFile("backend-data", ".json").apply { deleteOnExit(); writeText(seed.toString()) }
-    System.setProperty("backend.data", file.path)
-    try { backend = BackendServer.start() } finally { System.clearProperty("backend.data") }
-}
 
 @RunWith(RobolectricTestRunner::class)
 class RedeemTest : AppTest() {
