@@ -6,12 +6,10 @@ import android.content.Intent
 import android.os.SystemClock
 import android.view.MotionEvent
 import android.widget.ImageView
-import backend.BackendServer
 import com.google.android.gms.auth.api.signin.GoogleSignIn
 import com.google.firebase.messaging.FirebaseMessaging
 import com.renlanex.renlanex.ui.Activitys.*
 import com.renlanex.renlanex.ui.Fragments.*
-import org.json.JSONObject
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
 import org.junit.Assert.assertNotEquals

@@ -7,7 +7,6 @@ import android.content.Intent
 import android.view.View
 import android.view.inputmethod.EditorInfo
 import androidx.fragment.app.Fragment
-import backend.BackendServer
 import com.google.android.gms.auth.api.signin.GoogleSignIn
 import com.google.firebase.auth.FirebaseAuth
 import com.google.firebase.auth.GoogleAuthProvider
@@ -15,7 +14,6 @@ import com.renlanex.renlanex.Adapters.OfferAdapter
 import com.renlanex.renlanex.ui.Activitys.*
 import com.renlanex.renlanex.ui.Fragments.*
 import com.renlanor.taskjoy.Adapters.NotificationAdapters
-import org.json.JSONObject
 import org.junit.Assert.*
 import org.junit.Test
 import org.junit.runner.RunWith

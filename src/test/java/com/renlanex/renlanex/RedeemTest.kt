@@ -4,13 +4,11 @@ import android.content.Intent
 import android.view.View
 import android.widget.TextView
 import androidx.recyclerview.widget.GridLayoutManager
-import backend.BackendServer
 import com.renlanex.renlanex.ui.Activitys.HistoryActivity
 import com.renlanex.renlanex.ui.Activitys.PaymentDoneActivity
 import com.renlanex.renlanex.ui.Activitys.Redeem_Show_Activity
 import com.renlanex.renlanex.ui.Activitys.Redeems_MActivity
 import com.renlanex.renlanex.ui.Activitys.SendPaymentActivity
-import org.json.JSONObject
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
 import org.junit.Assert.assertNull
