@@ -1,5 +1,5 @@
-// Stand-in for the AppLovin MAX SDK (ad service, not rebuilt): the shared state of the full-screen
-// ad stand-ins (MaxInterstitialAd, MaxRewardedAd, MaxAppOpenAd). Not public API.
+// Stand-in for the AppLovin MAX SDK (ad service, not rebuilt): the shared base of the full-screen
+// ad stand-ins (MaxInterstitialAd, MaxRewardedAd, MaxAppOpenAd); not in the real SDK.
 // Every load fills at once; each callback is posted to the main looper, so code after the call
 // runs first, as on a device. The listener is looked up when a callback is delivered, so one set
 // right after loadAd() still hears onAdLoaded.
@@ -13,22 +13,24 @@ import com.applovin.mediation.MaxAdListener;
 import com.applovin.mediation.MaxReward;
 import com.applovin.mediation.MaxRewardedAdListener;
 
-final class FullscreenAd {
+public abstract class FullscreenAd {
     private final String adUnitId;
+    private final boolean rewarded;
     private MaxAdListener listener;
     /** The ad ready to show, or null when none is loaded (never loaded, or shown since). */
     private MaxAd loadedAd;
 
-    FullscreenAd(String adUnitId) {
+    FullscreenAd(String adUnitId, boolean rewarded) {
         this.adUnitId = adUnitId;
+        this.rewarded = rewarded;
     }
 
-    void setListener(MaxAdListener listener) {
+    public void setListener(MaxAdListener listener) {
         this.listener = listener;
     }
 
     /** Fills at once: the new ad becomes ready and onAdLoaded is posted. */
-    void load() {
+    public void loadAd() {
         post(() -> {
             MaxAd ad = newAd();
             loadedAd = ad;
@@ -39,7 +41,7 @@ final class FullscreenAd {
         });
     }
 
-    boolean isReady() {
+    public boolean isReady() {
         return loadedAd != null;
     }
 
@@ -49,7 +51,7 @@ final class FullscreenAd {
      * the unit is not ready again until a later load fills. With no ad loaded nothing happens
      * (the app checks isReady() first).
      */
-    void show(boolean rewarded) {
+    public void showAd() {
         final MaxAd ad = loadedAd;
         if (ad == null) {
             return;

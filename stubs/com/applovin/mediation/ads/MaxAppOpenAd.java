@@ -1,39 +1,24 @@
-// Stand-in for the AppLovin MAX SDK (ad service, not rebuilt): an app-open ad unit. Loads fill
-// at once (onAdLoaded posted to the main looper); showAd plays the ad and closes it
-// (onAdDisplayed, then onAdHidden, both posted); after that it is not ready until loaded again.
+// Stand-in for the AppLovin MAX SDK (ad service, not rebuilt): an app-open ad unit. Loads fill at once
+// (onAdLoaded posted to the main looper); showAd plays the ad and closes it (onAdDisplayed, then
+// onAdHidden, both posted); after that it is not ready until loaded again.
 // getShownCount() tells how many app-open ads the process has shown (read-only, for tests).
 package com.applovin.mediation.ads;
 
 import android.content.Context;
 
-import com.applovin.mediation.MaxAdListener;
-
-public class MaxAppOpenAd {
+public class MaxAppOpenAd extends FullscreenAd {
     private static int shownCount;
 
-    private final FullscreenAd ad;
-
     public MaxAppOpenAd(String adUnitId, Context context) {
-        this.ad = new FullscreenAd(adUnitId);
+        super(adUnitId, false);
     }
 
-    public void setListener(MaxAdListener listener) {
-        ad.setListener(listener);
-    }
-
-    public void loadAd() {
-        ad.load();
-    }
-
-    public boolean isReady() {
-        return ad.isReady();
-    }
-
+    @Override
     public void showAd() {
-        if (ad.isReady()) {
+        if (isReady()) {
             shownCount++;
         }
-        ad.show(false);
+        super.showAd();
     }
 
     /** How many app-open ads have been shown in this process. */

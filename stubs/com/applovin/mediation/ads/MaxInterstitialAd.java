@@ -1,32 +1,12 @@
-// Stand-in for the AppLovin MAX SDK (ad service, not rebuilt): an interstitial ad unit. Loads
-// fill at once (onAdLoaded posted to the main looper); showAd plays the ad and closes it
-// (onAdDisplayed, then onAdHidden, both posted); after that it is not ready until loaded again.
+// Stand-in for the AppLovin MAX SDK (ad service, not rebuilt): an interstitial ad unit. Loads fill at once
+// (onAdLoaded posted to the main looper); showAd plays the ad and closes it (onAdDisplayed, then
+// onAdHidden, both posted); after that it is not ready until loaded again.
 package com.applovin.mediation.ads;
 
 import android.content.Context;
 
-import com.applovin.mediation.MaxAdListener;
-
-public class MaxInterstitialAd {
-    private final FullscreenAd ad;
-
+public class MaxInterstitialAd extends FullscreenAd {
     public MaxInterstitialAd(String adUnitId, Context context) {
-        this.ad = new FullscreenAd(adUnitId);
-    }
-
-    public void setListener(MaxAdListener listener) {
-        ad.setListener(listener);
-    }
-
-    public void loadAd() {
-        ad.load();
-    }
-
-    public boolean isReady() {
-        return ad.isReady();
-    }
-
-    public void showAd() {
-        ad.show(false);
+        super(adUnitId, false);
     }
 }

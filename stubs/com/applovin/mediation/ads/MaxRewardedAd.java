@@ -7,18 +7,14 @@ package com.applovin.mediation.ads;
 
 import android.content.Context;
 
-import com.applovin.mediation.MaxRewardedAdListener;
-
 import java.util.HashMap;
 import java.util.Map;
 
-public class MaxRewardedAd {
+public class MaxRewardedAd extends FullscreenAd {
     private static final Map<String, MaxRewardedAd> INSTANCES = new HashMap<>();
 
-    private final FullscreenAd ad;
-
     private MaxRewardedAd(String adUnitId) {
-        this.ad = new FullscreenAd(adUnitId);
+        super(adUnitId, true);
     }
 
     public static synchronized MaxRewardedAd getInstance(String adUnitId, Context context) {
@@ -28,21 +24,5 @@ public class MaxRewardedAd {
             INSTANCES.put(adUnitId, rewardedAd);
         }
         return rewardedAd;
-    }
-
-    public void setListener(MaxRewardedAdListener listener) {
-        ad.setListener(listener);
-    }
-
-    public void loadAd() {
-        ad.load();
-    }
-
-    public boolean isReady() {
-        return ad.isReady();
-    }
-
-    public void showAd() {
-        ad.show(true);
     }
 }
