@@ -1,7 +1,8 @@
 // Stand-in for the app's backend, NOT the real server. The real backend can't be had, so this
-// small HTTPS server answers every call the app makes (see /work/shared/BACKEND.md) from real
-// in-memory state, seeded from stubs/backend-data.json. The hosts the app names are routed here by
-// the JVM flag -Djdk.net.hosts.file=stubs/hosts; the certificate is stubs/server.p12.
+// small HTTPS server answers every call the app makes (its hosts, the game APIs and the bot
+// channels) from real in-memory state, seeded from stubs/backend-data.json. The hosts the app
+// names are routed here by the JVM flag -Djdk.net.hosts.file=stubs/hosts; the certificate is
+// stubs/server.p12.
 package backend;
 
 import com.sun.net.httpserver.HttpExchange;

@@ -21,7 +21,7 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 
-/** Home, the daily tasks and collecting their coins, through the app's screens (issue 4, jobs 4-10). */
+/** Home, the daily tasks and collecting their coins, through the app's screens (jobs 4-10). */
 @RunWith(RobolectricTestRunner::class)
 class HomeAndTasksTest : AppTest() {
     private val limit = "Today Limit is Over Try Tomorrow!"

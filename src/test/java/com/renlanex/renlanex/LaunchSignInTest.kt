@@ -20,6 +20,7 @@ import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
+import org.robolectric.shadows.ShadowDialog
 import java.io.File
 
 /** Jobs 1-3: the launch screen's routes, Google sign-in with registration, and the profile setup. */
@@ -123,6 +124,7 @@ class LaunchSignInTest : AppTest() {
         advance(500)
         assertFalse(cancelled.isFinishing)
         assertNull(nextStarted())
+        assertFalse(ShadowDialog.getLatestDialog().isShowing)
     }
 
     @Test

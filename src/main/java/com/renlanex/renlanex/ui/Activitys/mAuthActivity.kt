@@ -87,12 +87,13 @@ class mAuthActivity : AppCompatActivity() {
                 loading.ShowLoading(true)
                 val task = GoogleSignIn.getSignedInAccountFromIntent(data)
                 try {
-                    // A cancelled or failed Google sign-in throws ApiException, which is only
-                    // logged.
+                    // A cancelled or failed Google sign-in throws ApiException: it is logged and
+                    // the loading dialog is hidden.
                     val acc = task.getResult(ApiException::class.java)
                     firebaseAuthWithGoogle(acc!!)
                 } catch (e: ApiException) {
                     Log.w("ContentValues", "Google sign in failed", e)
+                    loading.ShowLoading(false)
                 }
             }, 100)
         }
