@@ -14,6 +14,7 @@ import com.google.firebase.auth.FirebaseUser
 import com.google.firebase.auth.GoogleAuthProvider
 import org.json.JSONObject
 import org.junit.After
+import org.junit.Assert.assertEquals
 import org.junit.Before
 import org.robolectric.Robolectric
 import org.robolectric.Shadows.shadowOf
@@ -88,6 +89,9 @@ abstract class AppTest {
             idleUntil(timeoutMs) { next = nextStarted(); next != null }
             return next!!
         }
+
+        /** Waits until the app starts an activity, checks that it is cls, and returns its intent. */
+        fun started(cls: Class<*>): Intent = awaitStarted().also { assertEquals(cls.name, it.component?.className) }
 
         fun lastToast(): String? = ShadowToast.getTextOfLatestToast()
 

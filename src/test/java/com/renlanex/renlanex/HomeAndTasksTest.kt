@@ -37,8 +37,6 @@ class HomeAndTasksTest : AppTest() {
 
     private fun homeOf(main: MainActivity) = main.supportFragmentManager.findFragmentById(R.id.frame) as? HomePageFragment
 
-    private fun started(cls: Class<*>): Intent = awaitStarted().also { assertEquals(cls.name, it.component?.className) }
-
     private fun coins() = backend.user(TESTER_UID).getLong("coins")
 
     /** Runs the main looper for ms of real time. */

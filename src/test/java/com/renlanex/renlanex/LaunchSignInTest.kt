@@ -52,7 +52,7 @@ class LaunchSignInTest : AppTest() {
     private fun register(email: String, device: String = "device-$email"): Intent {
         Settings.Secure.putString(app.contentResolver, Settings.Secure.ANDROID_ID, device)
         signInOnScreen(email)
-        return awaitStarted().also { assertEquals(SetupProfileActivity::class.java.name, it.component!!.className) }
+        return started(SetupProfileActivity::class.java)
     }
 
     @Test
@@ -111,7 +111,7 @@ class LaunchSignInTest : AppTest() {
         register(email, device = "device-shared")
         FirebaseAuth.getInstance().signOut()
         val again = signInOnScreen(email)
-        assertEquals(MainActivity::class.java.name, awaitStarted().component!!.className)
+        started(MainActivity::class.java)
         assertTrue(again.isFinishing)
 
         FirebaseAuth.getInstance().signOut()
@@ -133,7 +133,7 @@ class LaunchSignInTest : AppTest() {
         val uid = FirebaseAuth.getInstance().currentUser!!.uid
         setup.binding.paytm.setText("9000000001")
         setup.binding.button.performClick()
-        assertEquals(MainActivity::class.java.name, awaitStarted().component!!.className)
+        started(MainActivity::class.java)
         assertEquals("9000000001", backend.user(uid)!!.getString("paytm"))
     }
 
@@ -154,7 +154,7 @@ class LaunchSignInTest : AppTest() {
 
         setup.binding.refer.setText("TEST1234")
         setup.binding.button.performClick()
-        assertEquals(MainActivity::class.java.name, awaitStarted().component!!.className)
+        started(MainActivity::class.java)
         val user = backend.user(uid)!!
         assertEquals("9000000002", user.getString("paytm"))
         assertEquals(TESTER_UID, user.getString("referredBy"))

@@ -39,8 +39,6 @@ class OffersWalletAccountTest : AppTest() {
         return main.supportFragmentManager.findFragmentById(R.id.frame) as F
     }
 
-    private fun started(cls: Class<*>): Intent = awaitStarted().also { assertEquals(cls.name, it.component?.className) }
-
     @Test
     fun offersTabOpensAnOfferWhoseButtonStartsItAndReportsIt() {
         val uid = signIn().uid
