@@ -422,9 +422,8 @@ public final class BackendServer implements AutoCloseable {
                 if (name.matches("(?i).+\\.(png|jpe?g|webp|gif)")) {
                     return new Reply(200, "image/png", PNG);
                 }
-                return new Reply(404, "application/json; charset=utf-8", new JSONObject().put("status", false)
-                        .put("data", new JSONObject().put("status", false).put("mess", "Unknown call " + name))
-                        .toString().getBytes(StandardCharsets.UTF_8));
+                Reply unknown = mess(false, "Unknown call " + name);
+                return new Reply(404, unknown.contentType, unknown.body);
         }
     }
 
