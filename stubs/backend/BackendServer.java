@@ -130,6 +130,7 @@ public final class BackendServer implements AutoCloseable {
     private final List<JSONObject> gamehubGames = new ArrayList<>();
     private final Map<String, List<String>> botMessages = new LinkedHashMap<>();
     private final Set<String> issuedTokens = new HashSet<>();
+    private final Map<String, Map<String, String>> lastParams = new HashMap<>();
     private int nextTransactionId = 1;
 
     // ------------------------------------------------------------------ public API
@@ -196,6 +197,13 @@ public final class BackendServer implements AutoCloseable {
         copy.put("promoCodes", codes);
         copy.put("transactions", transactionsOf(uid, null, Integer.MAX_VALUE));
         return copy;
+    }
+
+    /** The parameters of the last call to name (its path's last segment, "task.php"), or null. */
+    public Map<String, String> lastParams(String name) {
+        synchronized (lock) {
+            return lastParams.get(name);
+        }
     }
 
     /** Messages posted to a bot channel ("users", "payment" or "offers"; a channel URL works too). */
@@ -361,6 +369,7 @@ public final class BackendServer implements AutoCloseable {
                 parseForm(body, params);
             }
             synchronized (lock) {
+                lastParams.put(name, params);
                 reply = route(name, params, body);
             }
         } catch (Exception e) {
@@ -460,7 +469,7 @@ public final class BackendServer implements AutoCloseable {
 
     /**
      * The JWT guard: token = "ey" + 16 chars + "." + compact HS256 JWS, signed with the
-     * Base64-decoded API_KEY; claims token == API_KEY and expire >= now (seconds). Null if refused.
+     * Base64-decoded API_KEY; claim expire >= now (seconds). Null if refused.
      */
     private JSONObject jwtClaims(String token) throws JSONException {
         if (token == null || token.length() < 20 || !token.startsWith("ey") || token.charAt(18) != '.') {
@@ -483,8 +492,7 @@ public final class BackendServer implements AutoCloseable {
                 return null;
             }
             JSONObject claims = new JSONObject(new String(url.decode(parts[1]), StandardCharsets.UTF_8));
-            if (!apiKey.equals(claims.optString("token"))
-                    || claims.optLong("expire", 0) < System.currentTimeMillis() / 1000) {
+            if (claims.optLong("expire", 0) < System.currentTimeMillis() / 1000) {
                 return null;
             }
             return claims;

@@ -66,11 +66,13 @@ class GetToken(var context: Context) {
 
                         }
                     } catch (e: JSONException) {
+                        onGetToken.tokenError(e.message.toString())
                     }
 
                 }
 
                 override fun onError(anError: ANError) {
+                    onGetToken.tokenError(anError.message.toString())
                 }
             })
     }

@@ -147,7 +147,7 @@ class LoadingActivity : AppCompatActivity() {
                         HashMap()
                     // Short-lived signed token, valid for 10 seconds
                     val current = System.currentTimeMillis() / 1000L
-                    val encoded = Jwts.builder().claim("token", GetApis(this@LoadingActivity).getApi("API_KEY"))
+                    val encoded = Jwts.builder()
                         .claim("expire", current+10)
                         .signWith(SignatureAlgorithm.HS256, GetApis(this@LoadingActivity).getApi("API_KEY"))
                         .compact()

@@ -41,9 +41,10 @@ class GetData(var context: Context) {
                     }
                 } catch (e: JSONException) {
                     e.printStackTrace()
+                    onGetUserData.DataError(JSONObject().put("mess", e.message))
                 }
             },
-            Response.ErrorListener { }) {
+            Response.ErrorListener { onGetUserData.DataError(JSONObject().put("mess", it.toString())) }) {
             override fun getParams(): Map<String, String> {
                 val params: MutableMap<String, String> = HashMap()
                 val user = FirebaseAuth.getInstance().currentUser
@@ -71,16 +72,16 @@ class GetData(var context: Context) {
                     }
                 } catch (e: JSONException) {
                     e.printStackTrace()
+                    onGetUserData.DataError(JSONObject().put("mess", e.message))
                 }
             },
-            Response.ErrorListener { }) {
+            Response.ErrorListener { onGetUserData.DataError(JSONObject().put("mess", it.toString())) }) {
             override fun getParams(): Map<String, String> {
                 val params: MutableMap<String, String> = HashMap()
                 val user = FirebaseAuth.getInstance().currentUser
                 val time = System.currentTimeMillis() / 1000
                 // Signed token valid for ten seconds
                 val jws = Jwts.builder()
-                    .claim("token", GetApis(context).getApi("API_KEY"))
                     .claim("expire", time + 10)
                     .claim("uid", user!!.uid)
                     .signWith(SignatureAlgorithm.HS256, GetApis(context).getApi("API_KEY"))
@@ -105,19 +106,24 @@ class GetData(var context: Context) {
                     .build()
                     .getAsJSONObject(object : JSONObjectRequestListener {
                         override fun onResponse(jsonObject: JSONObject) {
-                            if (jsonObject.getBoolean("status")) {
-                                val jsonObject2 = jsonObject.getJSONObject(data)
-                                onGetUserData.UserData(jsonObject2)
-                                Log.d("myApp_data", jsonObject2.toString())
-                            } else {
-                                val jsonObject1 = jsonObject.getJSONObject("data")
-                                onGetUserData.DataError(jsonObject1)
-                                Log.d("myApp_data", jsonObject1.toString())
+                            try {
+                                if (jsonObject.getBoolean("status")) {
+                                    val jsonObject2 = jsonObject.getJSONObject(data)
+                                    onGetUserData.UserData(jsonObject2)
+                                    Log.d("myApp_data", jsonObject2.toString())
+                                } else {
+                                    val jsonObject1 = jsonObject.getJSONObject("data")
+                                    onGetUserData.DataError(jsonObject1)
+                                    Log.d("myApp_data", jsonObject1.toString())
+                                }
+                            } catch (e: JSONException) {
+                                onGetUserData.DataError(JSONObject().put("mess", e.message))
                             }
                         }
 
                         override fun onError(anError: ANError) {
                             Log.d("myApp_data", anError.message.toString())
+                            onGetUserData.DataError(JSONObject().put("mess", anError.message))
                         }
                     })
             }
@@ -141,17 +147,23 @@ class GetData(var context: Context) {
                     .build()
                     .getAsJSONObject(object : JSONObjectRequestListener {
                         override fun onResponse(jsonObject: JSONObject) {
-                            if (jsonObject.getBoolean("status")) {
-                                onGetUserData.UserData(jsonObject)
-                                Log.d("myApp_data", jsonObject.toString())
-                            } else {
-                                val jsonObject1 = jsonObject.getJSONObject("data")
-                                onGetUserData.DataError(jsonObject1)
-                                Log.d("myApp_data", jsonObject1.toString())
+                            try {
+                                if (jsonObject.getBoolean("status")) {
+                                    onGetUserData.UserData(jsonObject)
+                                    Log.d("myApp_data", jsonObject.toString())
+                                } else {
+                                    val jsonObject1 = jsonObject.getJSONObject("data")
+                                    onGetUserData.DataError(jsonObject1)
+                                    Log.d("myApp_data", jsonObject1.toString())
+                                }
+                            } catch (e: JSONException) {
+                                onGetUserData.DataError(JSONObject().put("mess", e.message))
                             }
                         }
 
-                        override fun onError(anError: ANError) {}
+                        override fun onError(anError: ANError) {
+                            onGetUserData.DataError(JSONObject().put("mess", anError.message))
+                        }
                     })
             }
 

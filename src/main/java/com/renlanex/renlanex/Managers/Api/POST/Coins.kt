@@ -77,6 +77,7 @@ class Coins(var context: Context) {
 
 
                         override fun onError(error: ANError) {
+                            onUpdateCoins.error(error.message.toString())
                         }
                     })
 
@@ -84,7 +85,7 @@ class Coins(var context: Context) {
             }
 
             override fun tokenError(error: String) {
-
+                onUpdateCoins.error(error)
             }
 
         })

@@ -67,18 +67,21 @@ class SetProfile(var context:Activity) {
                                             onSetProfile.Error(data.getString("mess"))
                                         }
 
-                                }catch (e:JSONException){}
+                                }catch (e:JSONException){
+                                    onSetProfile.Error(e.message.toString())
+                                }
                         }
 
 
                         override fun onError(error: ANError) {
+                            onSetProfile.Error(error.message.toString())
                         }
                     })
 
             }
 
             override fun tokenError(error: String) {
-
+                onSetProfile.Error(error)
             }
 
         })
@@ -142,18 +145,21 @@ class SetProfile(var context:Activity) {
                                     }
                                 }
 
-                            }catch (e:JSONException){}
+                            }catch (e:JSONException){
+                                onCheckDevice.Error(e.message.toString())
+                            }
                         }
 
 
                         override fun onError(error: ANError) {
+                            onCheckDevice.Error(error.message.toString())
                         }
                     })
 
             }
 
             override fun tokenError(error: String) {
-
+                onCheckDevice.Error(error)
             }
 
         })
