@@ -21,6 +21,7 @@ import org.robolectric.Shadows.shadowOf
 import org.robolectric.android.controller.ActivityController
 import org.robolectric.shadows.ShadowToast
 import java.io.File
+import java.util.Base64
 import java.time.Duration
 
 /** Starts the stand-in backend around each test, with nobody signed in. */
@@ -45,6 +46,13 @@ abstract class AppTest {
         val file = File.createTempFile("backend-data", ".json").apply { deleteOnExit(); writeText(seed.toString()) }
         System.setProperty("backend.data", file.path)
         try { backend = BackendServer.start() } finally { System.clearProperty("backend.data") }
+    }
+
+    /** The claim values of the signed token last sent to call ("task.php"). */
+    fun jwtClaimValues(call: String): List<String> {
+        val jws = backend.lastParams(call)!!.getValue("token").substringAfter('.').split('.')
+        val claims = JSONObject(String(Base64.getUrlDecoder().decode(jws[1])))
+        return claims.keys().asSequence().map { claims.getString(it) }.toList()
     }
 
     companion object {

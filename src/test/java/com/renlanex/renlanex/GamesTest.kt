@@ -2,6 +2,8 @@ package com.renlanex.renlanex
 
 import android.content.Intent
 import android.view.View
+import com.renlanex.renlanex.Interfaces.OnGetUserData
+import com.renlanex.renlanex.Managers.Api.GET.GetData
 import com.renlanex.renlanex.ui.Activitys.GameOpenActivity
 import com.renlanex.renlanex.ui.Activitys.GamesActivity
 import com.renlanex.renlanex.ui.Activitys.GamesListActivity
@@ -11,7 +13,9 @@ import org.junit.Assert.assertNull
 import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
+import org.json.JSONObject
 import org.robolectric.RobolectricTestRunner
+import org.robolectric.RuntimeEnvironment
 
 @RunWith(RobolectricTestRunner::class)
 class GamesTest : AppTest() {
@@ -108,5 +112,17 @@ class GamesTest : AppTest() {
         }
         assertEquals(1510L, backend.user(TESTER_UID)!!.getLong("coins"))
         assertNull(nextStarted())
+    }
+
+    @Test
+    fun userDataWithoutTheAskedKeyIsADataError() {
+        signIn()
+        var error: JSONObject? = null
+        GetData(RuntimeEnvironment.getApplication()).Data("no_such_key", object : OnGetUserData {
+            override fun UserData(jsonObject: JSONObject) {}
+            override fun DataError(jsonObject: JSONObject) { error = jsonObject }
+            override fun TokenError(error: String) {}
+        })
+        idleUntil { error != null }
     }
 }

@@ -8,6 +8,7 @@ import android.view.MotionEvent
 import android.widget.ImageView
 import com.google.android.gms.auth.api.signin.GoogleSignIn
 import com.google.firebase.messaging.FirebaseMessaging
+import com.renlanex.renlanex.Helper.GetApis
 import com.renlanex.renlanex.ui.Activitys.*
 import com.renlanex.renlanex.ui.Fragments.*
 import org.junit.Assert.assertEquals
@@ -177,6 +178,7 @@ class HomeAndTasksTest : AppTest() {
         val math = open(MathActivity::class.java, started(MathActivity::class.java)).get()
         val b = math.binding
         idleUntil { b.dailyTasks.text == "10" }
+        assertFalse(GetApis(math).getApi("API_KEY") in jwtClaimValues("task.php"))
         b.button.performClick()
         assertEquals("Enter Your Answer", lastToast())
         b.sums.setText("999")

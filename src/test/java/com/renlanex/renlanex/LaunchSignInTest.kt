@@ -5,6 +5,10 @@ import android.content.Context
 import android.content.Intent
 import android.content.pm.PackageInfo
 import android.provider.Settings
+import com.renlanex.renlanex.Helper.GetApis
+import com.renlanex.renlanex.Interfaces.OnCheckDevice
+import com.renlanex.renlanex.Interfaces.OnSetProfile
+import com.renlanex.renlanex.Managers.Api.POST.SetProfile
 import com.renlanex.renlanex.ui.Activitys.LoadingActivity
 import com.renlanex.renlanex.ui.Activitys.MainActivity
 import com.renlanex.renlanex.ui.Activitys.SetupProfileActivity
@@ -65,6 +69,7 @@ class LaunchSignInTest : AppTest() {
                 "refer_coins0" to 50, "refer_coins1" to 20, "refer_coins2" to 15, "refer_coins3" to 10),
             prefs.all,
         )
+        assertFalse(GetApis(app).getApi("API_KEY") in jwtClaimValues("task-coins.php"))
         assertNull(nextStarted())
         advance(1000)
         assertEquals(mAuthActivity::class.java.name, nextStarted()!!.component!!.className)
@@ -125,6 +130,25 @@ class LaunchSignInTest : AppTest() {
         assertFalse(cancelled.isFinishing)
         assertNull(nextStarted())
         assertFalse(ShadowDialog.getLatestDialog().isShowing)
+    }
+
+    @Test
+    fun profileUploadAndDeviceCheckReportAServerThatIsDown() {
+        signIn()
+        val auth = open(mAuthActivity::class.java).get()
+        backend.close()
+        val errors = mutableListOf<String>()
+        SetProfile(auth).Upload_Data(object : OnSetProfile {
+            override fun Error(error: String) { errors += "upload" }
+            override fun SetProfile(response: String) {}
+        })
+        SetProfile(auth).Check_Device(object : OnCheckDevice {
+            override fun DataNotFound(d: String) {}
+            override fun NextPage(currentPage: String) {}
+            override fun AlreadyRegistered(msg: String) {}
+            override fun Error(e: String) { errors += "device" }
+        })
+        idleUntil { errors.size == 2 }
     }
 
     @Test
