@@ -20,6 +20,8 @@ import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
+import org.robolectric.shadows.ShadowDialog
+import org.robolectric.shadows.ShadowToast
 
 /** Home, the daily tasks and collecting their coins, through the app's screens (jobs 4-10). */
 @RunWith(RobolectricTestRunner::class)
@@ -71,6 +73,22 @@ class HomeAndTasksTest : AppTest() {
     }
 
     @Test
+    fun homeWithTheServerDownHidesTheLoadingAndSaysSo() {
+        signIn()
+        val main = home()
+        val home = homeOf(main)!!.binding
+        idleUntil { home.show.isShown }
+        backend.close()
+        home.imageSlider.performClick() // the banner's link request fails
+        idleUntil { lastToast() == "Server issue try again!" }
+        assertFalse(ShadowDialog.getLatestDialog().isShowing)
+        ShadowToast.reset()
+        main.binding.homeButton.performClick() // Home again: its user data request fails
+        idleUntil { lastToast() == "Server issue try again!" }
+        assertFalse(ShadowDialog.getLatestDialog().isShowing)
+    }
+
+    @Test
     fun homeTabsSwapFragmentAndIconsAndHeaderOpensScreens() {
         signIn()
         val main = home()
@@ -103,10 +121,11 @@ class HomeAndTasksTest : AppTest() {
 
     @Test
     fun blockedAccountGoesToBlockScreen() {
-        reseed { it.getJSONArray("users").getJSONObject(0).put("block", 1) }
+        reseed { it.getJSONArray("users").getJSONObject(0).put("block", 1).put("paytm", "") }
         signIn()
         val main = home()
         started(BlockActivity::class.java)
+        assertNull(nextStarted()) // not on to profile setup, though no Paytm number is set
         assertTrue(main.isFinishing)
     }
 

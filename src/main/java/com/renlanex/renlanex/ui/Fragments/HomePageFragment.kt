@@ -7,6 +7,7 @@ import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
 import android.widget.FrameLayout
+import android.widget.Toast
 import androidx.fragment.app.Fragment
 import com.android.volley.Response
 import com.android.volley.toolbox.StringRequest
@@ -157,6 +158,7 @@ class HomePageFragment : Fragment() {
                     url,
                     Response.Listener<String> { response ->
                         Log.d("myapp", response.toString())
+                        loading.ShowLoading(false)
                         try {
                             val obj = JSONObject(response.toString())
                             if (obj.getBoolean("status")) {
@@ -165,16 +167,19 @@ class HomePageFragment : Fragment() {
                                 for (i in 0 until totalimage) {
                                     val image = imagelist.getJSONObject(i)
                                     OpenLink(requireContext()).openChromeCustomTabUrl(image.getString("link"))
-                                    loading.ShowLoading(false)
                                 }
 
+                            } else {
+                                Toast.makeText(binding.root.context, "Server issue try again!", Toast.LENGTH_SHORT).show()
                             }
                         } catch (e: JSONException) {
                             e.printStackTrace()
+                            Toast.makeText(binding.root.context, "Server issue try again!", Toast.LENGTH_SHORT).show()
                         }
                     },
                     Response.ErrorListener {
-
+                        loading.ShowLoading(false)
+                        Toast.makeText(binding.root.context, "Server issue try again!", Toast.LENGTH_SHORT).show()
                     }) {
                     override fun getParams(): Map<String, String>? {
                         //Creating parameters
@@ -303,7 +308,7 @@ class HomePageFragment : Fragment() {
                     val paytm = data.getBoolean("paytm")
 
                     val user = FirebaseAuth.getInstance().currentUser
-                    binding.name.text = "Hello, ${user!!.displayName.toString()}"
+                    binding.name.text = "Hello, ${user!!.displayName.orEmpty()}"
 
                     val status = data.getJSONObject("accountStatus")
 
@@ -322,9 +327,7 @@ class HomePageFragment : Fragment() {
                     if (block == 1) {
                         startActivity(Intent(requireActivity(), BlockActivity::class.java))
                         requireActivity().finish()
-                    }
-
-                    if (!paytm) {
+                    } else if (!paytm) {
                         startActivity(Intent(requireActivity(), SetupProfileActivity::class.java))
                         requireActivity().finish()
                     }
@@ -333,10 +336,13 @@ class HomePageFragment : Fragment() {
 
                 } catch (e: JSONException) {
                     e.printStackTrace()
+                    loading.ShowLoading(false)
+                    Toast.makeText(binding.root.context, "Server issue try again!", Toast.LENGTH_SHORT).show()
                 }
             },
             Response.ErrorListener {
-
+                loading.ShowLoading(false)
+                Toast.makeText(binding.root.context, "Server issue try again!", Toast.LENGTH_SHORT).show()
             }) {
             override fun getParams(): Map<String, String>? {
                 //Creating parameters
