@@ -2,8 +2,10 @@ package com.renlanex.renlanex
 
 import android.content.Intent
 import android.view.View
+import android.widget.FrameLayout
 import android.widget.TextView
 import androidx.recyclerview.widget.GridLayoutManager
+import com.renlanex.renlanex.Model.RedeemList
 import com.renlanex.renlanex.ui.Activitys.HistoryActivity
 import com.renlanex.renlanex.ui.Activitys.PaymentDoneActivity
 import com.renlanex.renlanex.ui.Activitys.Redeem_Show_Activity
@@ -11,11 +13,13 @@ import com.renlanex.renlanex.ui.Activitys.Redeems_MActivity
 import com.renlanex.renlanex.ui.Activitys.SendPaymentActivity
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
+import org.junit.Assert.assertNotNull
 import org.junit.Assert.assertNull
 import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
+import com.renlanor.taskjoy.Adapters.RedeemAdapters
 
 
 @RunWith(RobolectricTestRunner::class)
@@ -106,6 +110,17 @@ class RedeemTest : AppTest() {
         }
         assertEquals(1500L, backend.user(TESTER_UID)!!.getLong("coins"))
         assertNull(nextStarted())
+    }
+
+    @Test
+    fun aRowReboundFromPaytmToAnotherMethodLosesTheWhiteTint() {
+        signIn()
+        val adapter = RedeemAdapters(arrayListOf(RedeemList(1, "paytm", 1000, 10, 1), RedeemList(2, "upi", 1000, 10, 1)))
+        val row = adapter.onCreateViewHolder(FrameLayout(open(Redeems_MActivity::class.java).get()), 0)
+        adapter.onBindViewHolder(row, 0)
+        assertNotNull(row.icon.colorFilter)
+        adapter.onBindViewHolder(row, 1) // the same row scrolled on to the UPI option
+        assertNull(row.icon.colorFilter)
     }
 
     @Test

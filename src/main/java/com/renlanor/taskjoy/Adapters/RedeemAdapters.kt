@@ -51,7 +51,8 @@ class RedeemAdapters(
         holder.coins.text = "${list.coins} Coins"
         // Types are matched exactly and case-sensitively. Each branch tests a different literal,
         // so at most one runs. A type that matches none leaves the price, background, icon and
-        // click listener as the holder's earlier bind set them.
+        // click listener as the holder's earlier bind set them. Only paytm tints the icon.
+        holder.icon.clearColorFilter()
         if (list.type == "paytm"){
             holder.rs.text = "₹${list.rs}"
             holder.bg.setBackgroundDrawable(context.getDrawable(R.drawable.b3))
