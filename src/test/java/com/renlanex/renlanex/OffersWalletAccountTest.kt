@@ -20,6 +20,8 @@ import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
+import org.robolectric.shadows.ShadowDialog
+import org.robolectric.shadows.ShadowToast
 
 /** Jobs 11-13 and 15-21: offers, promo code, wallet, history, refer, notifications, profile, privacy, block, VPN, maintenance. */
 @RunWith(RobolectricTestRunner::class)
@@ -122,6 +124,18 @@ class OffersWalletAccountTest : AppTest() {
         assertEquals("home", started(HistoryActivity::class.java).getStringExtra("page"))
         wallet.binding.button.performClick()
         started(Redeems_MActivity::class.java)
+    }
+
+    @Test
+    fun walletAndReferWithTheServerDownHideTheLoadingAndSaySo() {
+        signIn()
+        backend.close()
+        val main = main()
+        for (open in listOf({ tab<WalletFragment>(main, main.binding.walletButton) }, { tab<ReferFragment>(main, main.binding.referButton) })) {
+            ShadowToast.reset()
+            open()
+            idleUntil { lastToast() == "Server issue try again!" && !ShadowDialog.getLatestDialog().isShowing }
+        }
     }
 
     @Test

@@ -6,6 +6,7 @@ import android.os.Bundle
 import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
+import android.widget.Toast
 import androidx.fragment.app.Fragment
 import com.renlanex.renlanex.Helper.CopyText
 import com.renlanex.renlanex.Helper.Loading
@@ -30,8 +31,7 @@ class ReferFragment : Fragment() {
 	): View? {
 	 binding = FragmentReferBinding.inflate(inflater,container,false)
 		loading= Loading(requireContext())
-		// Only a successful UserData callback hides the loading view. DataError and TokenError
-		// leave it shown.
+		// UserData hides the loading view, and so do DataError (with a toast) and TokenError.
 		loading.ShowLoading(true)
 		shareText= ShareText(requireContext())
 		
@@ -47,9 +47,12 @@ class ReferFragment : Fragment() {
 				}
 				
 				override fun DataError(data: JSONObject) {
+					loading.ShowLoading(false)
+					Toast.makeText(binding.root.context, "Server issue try again!", Toast.LENGTH_SHORT).show()
 				}
 				
 				override fun TokenError(data: String) {
+					loading.ShowLoading(false)
 				}
 				
 				

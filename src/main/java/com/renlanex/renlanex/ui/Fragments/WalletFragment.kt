@@ -5,6 +5,7 @@ import android.os.Bundle
 import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
+import android.widget.Toast
 import androidx.fragment.app.Fragment
 import com.renlanex.renlanex.AdsManagers.ApplovinAds
 import com.renlanex.renlanex.Helper.Loading
@@ -27,7 +28,7 @@ class WalletFragment : Fragment() {
     ): View? {
         binding = FragmentWalletBinding.inflate(inflater, container, false)
         loading = Loading(requireContext())
-        // Only the UserData callback hides the loading view. Errors leave it shown.
+        // UserData hides the loading view, and so do DataError (with a toast) and TokenError.
         loading.ShowLoading(true)
         applovinAds = ApplovinAds(requireActivity())
 
@@ -75,9 +76,12 @@ class WalletFragment : Fragment() {
                 }
 
                 override fun DataError(data: JSONObject) {
+                    loading.ShowLoading(false)
+                    Toast.makeText(binding.root.context, "Server issue try again!", Toast.LENGTH_SHORT).show()
                 }
 
                 override fun TokenError(data: String) {
+                    loading.ShowLoading(false)
                 }
             })
 
