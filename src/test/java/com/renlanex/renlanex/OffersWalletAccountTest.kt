@@ -69,6 +69,23 @@ class OffersWalletAccountTest : AppTest() {
     }
 
     @Test
+    fun offersShowOnceOnReturnAndTheirReplyAfterLeavingIsHarmless() {
+        signIn()
+        shadowOf(app).grantPermissions(Manifest.permission.POST_NOTIFICATIONS)
+        val screen = open(MainActivity::class.java)
+        val main = screen.get()
+        val offers = tab<OffersFragment>(main, main.binding.offerButton)
+        idleUntil { offers.binding.recycler.adapter?.itemCount == 5 }
+        val first = offers.binding
+        tab<WalletFragment>(main, main.binding.walletButton)
+        main.onBackPressed() // back to the offers: their view is made again and loads them again
+        idleUntil { offers.binding !== first }
+        screen.pause().stop().destroy() // the user leaves before they arrive
+        idleUntil { offers.binding.recycler.adapter != null }
+        assertEquals(5, offers.binding.recycler.adapter!!.itemCount)
+    }
+
+    @Test
     fun completedAndFailedOffersAreToastedAndNotOpened() {
         signIn()
         for ((id, toast) in listOf("OFF-MOB-2" to "Offer Already Completed.", "OFF-ADZ-3" to "Offer is Failed")) {

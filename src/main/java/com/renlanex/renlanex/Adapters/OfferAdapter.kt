@@ -89,8 +89,9 @@ class OfferAdapter(private val offerList: ArrayList<OfferList>, var adsid: Strin
 
         holder.coins.text = "+" + users.coins + " Coins"
 
-        // Network names are compared case-sensitively. A name matching none of these branches sets
-        // no click listener in this call.
+        // Network names are compared case-sensitively. A name matching none of these branches
+        // leaves the button with no click listener.
+        holder.button2.setOnClickListener(null)
         if (users.network == "Woost") {
 
             // Assumes offer_link ends with the parameter that takes the uid. E.g. "...?sub=" +

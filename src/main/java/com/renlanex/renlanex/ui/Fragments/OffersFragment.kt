@@ -5,6 +5,7 @@ import android.util.Log
 import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
+import android.widget.Toast
 import androidx.fragment.app.Fragment
 import androidx.recyclerview.widget.LinearLayoutManager
 import com.android.volley.Request
@@ -51,7 +52,8 @@ class OffersFragment : Fragment() {
         }.start()
 
         // The list stays hidden behind the loading view until at least one offer has been parsed.
-        // If status is false or the array is empty, the loading view stays visible.
+        // If status is false or the array is empty, the loading view stays visible; a failed
+        // request or an unreadable reply hides it and shows a toast.
         binding.recycler.visibility = View.GONE
         binding.loading.visibility = View.VISIBLE
 
@@ -76,6 +78,7 @@ class OffersFragment : Fragment() {
                         val status = array.getBoolean("status")
                         if (status){
                             val offers = array.getJSONArray("offers")
+                            offerList.clear()
 
                             // Every field is read as required. One missing or mistyped key ends
                             // the whole loop in the catch block, and no adapter is set.
@@ -106,7 +109,7 @@ class OffersFragment : Fragment() {
                                 binding.loading.visibility = View.GONE
 
                             }
-                            val layoutManager = LinearLayoutManager(requireContext())
+                            val layoutManager = LinearLayoutManager(binding.root.context)
                             // With both flags set, the last offer in the array is drawn at the top
                             // and the list fills from the top down.
                             layoutManager.reverseLayout = true
@@ -116,11 +119,14 @@ class OffersFragment : Fragment() {
                         }
                     } catch (e: JSONException) {
                         e.printStackTrace()
+                        binding.loading.visibility = View.GONE
+                        Toast.makeText(binding.root.context, "Server issue try again!", Toast.LENGTH_SHORT).show()
                     }
 
                 },
                 Response.ErrorListener { error ->
-
+                    binding.loading.visibility = View.GONE
+                    Toast.makeText(binding.root.context, "Server issue try again!", Toast.LENGTH_SHORT).show()
                 }) {
             // Volley form-encodes these as the POST body, with live=public and an empty offerid.
             override fun getParams(): MutableMap<String, String> {
