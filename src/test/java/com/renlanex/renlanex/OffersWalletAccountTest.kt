@@ -20,6 +20,8 @@ import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
+import org.robolectric.shadows.ShadowDialog
+import org.robolectric.shadows.ShadowToast
 
 /** Jobs 11-13 and 15-21: offers, promo code, wallet, history, refer, notifications, profile, privacy, block, VPN, maintenance. */
 @RunWith(RobolectricTestRunner::class)
@@ -64,6 +66,23 @@ class OffersWalletAccountTest : AppTest() {
         val message = backend.botMessages("offers")[0]
         assertTrue(message, message.contains("OFF-WOOST-1") && message.contains("Install the app and open it once."))
         assertEquals("pending", backend.user(uid).getJSONObject("offers").getString("OFF-WOOST-1"))
+    }
+
+    @Test
+    fun offersShowOnceOnReturnAndTheirReplyAfterLeavingIsHarmless() {
+        signIn()
+        shadowOf(app).grantPermissions(Manifest.permission.POST_NOTIFICATIONS)
+        val screen = open(MainActivity::class.java)
+        val main = screen.get()
+        val offers = tab<OffersFragment>(main, main.binding.offerButton)
+        idleUntil { offers.binding.recycler.adapter?.itemCount == 5 }
+        val first = offers.binding
+        tab<WalletFragment>(main, main.binding.walletButton)
+        main.onBackPressed() // back to the offers: their view is made again and loads them again
+        idleUntil { offers.binding !== first }
+        screen.pause().stop().destroy() // the user leaves before they arrive
+        idleUntil { offers.binding.recycler.adapter != null }
+        assertEquals(5, offers.binding.recycler.adapter!!.itemCount)
     }
 
     @Test
@@ -122,6 +141,18 @@ class OffersWalletAccountTest : AppTest() {
         assertEquals("home", started(HistoryActivity::class.java).getStringExtra("page"))
         wallet.binding.button.performClick()
         started(Redeems_MActivity::class.java)
+    }
+
+    @Test
+    fun walletAndReferWithTheServerDownHideTheLoadingAndSaySo() {
+        signIn()
+        backend.close()
+        val main = main()
+        for (open in listOf({ tab<WalletFragment>(main, main.binding.walletButton) }, { tab<ReferFragment>(main, main.binding.referButton) })) {
+            ShadowToast.reset()
+            open()
+            idleUntil { lastToast() == "Server issue try again!" && !ShadowDialog.getLatestDialog().isShowing }
+        }
     }
 
     @Test
