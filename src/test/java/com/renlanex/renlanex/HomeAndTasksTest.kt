@@ -6,6 +6,7 @@ import android.content.Intent
 import android.os.SystemClock
 import android.view.MotionEvent
 import android.widget.ImageView
+import com.applovin.mediation.MaxAd
 import com.google.android.gms.auth.api.signin.GoogleSignIn
 import com.google.firebase.messaging.FirebaseMessaging
 import com.renlanex.renlanex.ui.Activitys.*
@@ -17,9 +18,12 @@ import org.junit.Assert.assertNull
 import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
+import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
+import org.robolectric.shadows.ShadowDialog
+import org.robolectric.shadows.ShadowToast
 
 /** Home, the daily tasks and collecting their coins, through the app's screens (jobs 4-10). */
 @RunWith(RobolectricTestRunner::class)
@@ -38,6 +42,8 @@ class HomeAndTasksTest : AppTest() {
     private fun homeOf(main: MainActivity) = main.supportFragmentManager.findFragmentById(R.id.frame) as? HomePageFragment
 
     private fun coins() = backend.user(TESTER_UID).getLong("coins")
+
+    private fun loaderShown() = ShadowDialog.getLatestDialog().isShowing
 
     /** Runs the main looper for ms of real time. */
     private fun settle(ms: Long) = (System.currentTimeMillis() + ms).let { end -> idleUntil { System.currentTimeMillis() > end } }
@@ -171,6 +177,58 @@ class HomeAndTasksTest : AppTest() {
     }
 
     @Test
+    fun failedCollectHidesTheLoaderAndCanBeRetried() {
+        signIn()
+        val wallet = open(AddToWalletActivity::class.java, Intent().putExtra("type", "DRTYPE")).get()
+        backend.close()
+        wallet.binding.button.performClick()
+        idleUntil { lastToast() != null }
+        assertFalse(loaderShown())
+        reseed { }
+        wallet.binding.button.performClick()
+        started(TaskActivity::class.java)
+        assertEquals(1520L, coins())
+    }
+
+    @Test
+    fun adTaskCollectWaitsForTheAdAndSurvivesAFailedUpdate() {
+        signIn()
+        val wallet = Robolectric.buildActivity(AddToWalletActivity::class.java, Intent().putExtra("type", "MQTYPE")).create().get()
+        wallet.binding.button.performClick() // before the ad has loaded
+        assertEquals("Ad is not Ready!", lastToast())
+        advance(10)
+        backend.close()
+        ShadowToast.reset()
+        wallet.binding.button.performClick() // the ad plays, then the update fails
+        idleUntil { lastToast() != null }
+        assertFalse(loaderShown())
+        reseed { }
+        wallet.binding.button.performClick()
+        started(MathActivity::class.java)
+        assertEquals(1505L, coins())
+    }
+
+    @Test
+    fun adThatFailsToDisplayFreesTheCollectButton() {
+        signIn()
+        val wallet = open(AddToWalletActivity::class.java, Intent().putExtra("type", "MQTYPE")).get()
+        wallet.binding.button.performClick()
+        wallet.onAdDisplayFailed(null, null) // what the ad SDK reports instead of showing the ad
+        assertFalse(loaderShown())
+        assertEquals("Ad is not Ready!", lastToast())
+    }
+
+    @Test
+    fun watchAdClosedBeforeItsRewardOpensNoRewardScreen() {
+        signIn()
+        val task = open(TaskActivity::class.java, Intent().putExtra("type", "WETYPE")).get()
+        val ad = object : MaxAd {}
+        task.onAdDisplayed(ad)
+        task.onAdHidden(ad) // closed early: the ad SDK sends no onUserRewarded
+        assertNull(nextStarted())
+    }
+
+    @Test
     fun mathQuizChecksTheSumAndCollectsAfterTheAd() {
         signIn()
         homeOf(home())!!.binding.mathQuiz.performClick()
@@ -243,6 +301,22 @@ class HomeAndTasksTest : AppTest() {
         scratch(b.scratchView)
         advance(3000)
         assertEquals("SCTYPE", started(AddToWalletActivity::class.java).getStringExtra("type"))
+    }
+
+    @Test
+    fun networkDownHidesTheLoaderAndSaysSoOnEveryTaskScreen() {
+        signIn()
+        backend.close()
+        fun told() {
+            idleUntil { lastToast() == "Server issue try again!" }
+            assertFalse(loaderShown())
+            ShadowToast.reset()
+        }
+        open(TaskActivity::class.java, Intent().putExtra("type", "WETYPE")).get().binding.button.performClick()
+        told()
+        open(MathActivity::class.java); told()
+        open(CaptchaActivity::class.java); told()
+        open(ScratchActivity::class.java); told()
     }
 
     @Test

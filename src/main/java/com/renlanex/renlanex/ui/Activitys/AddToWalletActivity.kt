@@ -65,6 +65,8 @@ class AddToWalletActivity : AppCompatActivity(), MaxAdListener {
                         }
 
                         override fun error(error: String) {
+                            loading.ShowLoading(false)
+                            buttonClick = 0
                             Toast.makeText(this@AddToWalletActivity, error, Toast.LENGTH_SHORT)
                                 .show()
                         }
@@ -77,6 +79,8 @@ class AddToWalletActivity : AppCompatActivity(), MaxAdListener {
                         }
 
                         override fun error(error: String) {
+                            loading.ShowLoading(false)
+                            buttonClick = 0
                             Toast.makeText(this@AddToWalletActivity, error, Toast.LENGTH_SHORT)
                                 .show()
                         }
@@ -86,6 +90,7 @@ class AddToWalletActivity : AppCompatActivity(), MaxAdListener {
                     else{
                         Toast.makeText(this, "Ad is not Ready!", Toast.LENGTH_SHORT).show()
                         loading.ShowLoading(false)
+                        return@setOnClickListener
                     }
                 }
                 buttonClick = 1
@@ -216,6 +221,8 @@ class AddToWalletActivity : AppCompatActivity(), MaxAdListener {
             }
 
             override fun error(error: String) {
+                loading.ShowLoading(false)
+                buttonClick = 0
                 Toast.makeText(this@AddToWalletActivity, error, Toast.LENGTH_SHORT)
                     .show()
             }
@@ -229,7 +236,12 @@ class AddToWalletActivity : AppCompatActivity(), MaxAdListener {
         interstitialAd.loadAd()
     }
 
-    override fun onAdDisplayFailed(p0: MaxAd?, p1: MaxError?) {}
+    override fun onAdDisplayFailed(p0: MaxAd?, p1: MaxError?) {
+        Toast.makeText(this, "Ad is not Ready!", Toast.LENGTH_SHORT).show()
+        loading.ShowLoading(false)
+        buttonClick = 0
+        interstitialAd.loadAd()
+    }
 
     override fun onAdDisplayed(p0: MaxAd?) {}
 

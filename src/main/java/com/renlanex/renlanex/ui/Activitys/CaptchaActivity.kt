@@ -72,11 +72,13 @@ class CaptchaActivity : AppCompatActivity(), MaxAdListener {
             }
 
             override fun DataError(jsonObject: JSONObject) {
-
+                loading.ShowLoading(false)
+                Toast.makeText(this@CaptchaActivity, "Server issue try again!", Toast.LENGTH_SHORT).show()
             }
 
             override fun TokenError(error: String) {
-
+                loading.ShowLoading(false)
+                Toast.makeText(this@CaptchaActivity, "Server issue try again!", Toast.LENGTH_SHORT).show()
             }
         })
         binding.reset.setOnClickListener {
@@ -127,15 +129,12 @@ class CaptchaActivity : AppCompatActivity(), MaxAdListener {
     }
 
     override fun onAdClicked(ad: MaxAd) {
-        TODO("Not yet implemented")
     }
 
     override fun onAdLoadFailed(adUnitId: String, error: MaxError) {
-        TODO("Not yet implemented")
     }
 
     override fun onAdDisplayFailed(ad: MaxAd, error: MaxError) {
-        TODO("Not yet implemented")
     }
 
     fun nextPage(type: String) {

@@ -55,8 +55,7 @@ class MathActivity : AppCompatActivity(),MaxAdListener {
             override fun UserData(jsonObject: JSONObject) {
                 val showTask=jsonObject.getJSONObject("showTask")
                 binding.dailyTasks.text=showTask.getString("MathQuiz")
-                // A remaining MathQuiz count of 0 disables the button for the day. The loader is
-                // hidden only in this success path.
+                // A remaining MathQuiz count of 0 disables the button for the day.
                 if (jsonObject.getJSONObject("userTasks").getInt("MathQuiz")==0){
                     binding.button.isEnabled=false
                     binding.buttonText.text="Today Limit is Over Try Tomorrow!"
@@ -65,11 +64,13 @@ class MathActivity : AppCompatActivity(),MaxAdListener {
 
             }
             override fun DataError(jsonObject: JSONObject) {
-
+                loading.ShowLoading(false)
+                Toast.makeText(this@MathActivity, "Server issue try again!", Toast.LENGTH_SHORT).show()
             }
 
             override fun TokenError(error: String) {
-
+                loading.ShowLoading(false)
+                Toast.makeText(this@MathActivity, "Server issue try again!", Toast.LENGTH_SHORT).show()
             }
 
 
@@ -157,14 +158,11 @@ class MathActivity : AppCompatActivity(),MaxAdListener {
     }
 
     override fun onAdClicked(ad: MaxAd) {
-        TODO("Not yet implemented")
     }
 
     override fun onAdLoadFailed(adUnitId: String, error: MaxError) {
-        TODO("Not yet implemented")
     }
 
     override fun onAdDisplayFailed(ad: MaxAd, error: MaxError) {
-        TODO("Not yet implemented")
     }
 }

@@ -82,11 +82,11 @@ class ScratchActivity : AppCompatActivity() , MaxAdListener {
         }
 
             override fun DataError(jsonObject: JSONObject) {
-                TODO("Not yet implemented")
+                Toast.makeText(this@ScratchActivity, "Server issue try again!", Toast.LENGTH_SHORT).show()
             }
 
             override fun TokenError(error: String) {
-                TODO("Not yet implemented")
+                Toast.makeText(this@ScratchActivity, "Server issue try again!", Toast.LENGTH_SHORT).show()
             }
 
         })
@@ -175,15 +175,12 @@ class ScratchActivity : AppCompatActivity() , MaxAdListener {
     }
 
     override fun onAdClicked(ad: MaxAd?) {
-        TODO("Not yet implemented")
     }
 
     override fun onAdLoadFailed(adUnitId: String?, error: MaxError?) {
-        TODO("Not yet implemented")
     }
 
     override fun onAdDisplayFailed(ad: MaxAd?, error: MaxError?) {
-        TODO("Not yet implemented")
     }
 
 

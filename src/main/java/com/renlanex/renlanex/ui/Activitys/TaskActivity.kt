@@ -40,6 +40,7 @@ class TaskActivity : AppCompatActivity(), MaxRewardedAdListener {
 
     private var rewardedAd: MaxRewardedAd? = null
     private var retryAttempt = 0.0
+    private var rewarded = false
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
@@ -106,11 +107,13 @@ class TaskActivity : AppCompatActivity(), MaxRewardedAdListener {
                 }
 
                 override fun TokenError(error: String) {
-
+                    loading.ShowLoading(false)
+                    Toast.makeText(this@TaskActivity, "Server issue try again!", Toast.LENGTH_SHORT).show()
                 }
 
                 override fun DataError(jsonObject: JSONObject) {
-
+                    loading.ShowLoading(false)
+                    Toast.makeText(this@TaskActivity, "Server issue try again!", Toast.LENGTH_SHORT).show()
                 }
             })
         }
@@ -151,7 +154,7 @@ class TaskActivity : AppCompatActivity(), MaxRewardedAdListener {
 
     override fun onAdHidden(ad: MaxAd) {
         rewardedAd!!.loadAd()
-        sendData(type)
+        if (rewarded) sendData(type)
     }
 
     override fun onAdClicked(ad: MaxAd) {
@@ -170,6 +173,7 @@ class TaskActivity : AppCompatActivity(), MaxRewardedAdListener {
     }
 
     override fun onUserRewarded(ad: MaxAd, reward: MaxReward) {
+        rewarded = true
     }
 
     override fun onRewardedVideoStarted(ad: MaxAd) {

@@ -78,11 +78,13 @@ class TypingActivity : AppCompatActivity(), MaxAdListener {
             }
 
             override fun TokenError(error: String) {
-
+                loading.ShowLoading(false)
+                Toast.makeText(this@TypingActivity, "Server issue try again!", Toast.LENGTH_SHORT).show()
             }
 
             override fun DataError(jsonObject: JSONObject) {
-
+                loading.ShowLoading(false)
+                Toast.makeText(this@TypingActivity, "Server issue try again!", Toast.LENGTH_SHORT).show()
             }
         })
         binding.button.setOnClickListener {
@@ -152,15 +154,12 @@ class TypingActivity : AppCompatActivity(), MaxAdListener {
     }
 
     override fun onAdClicked(ad: MaxAd) {
-        TODO("Not yet implemented")
     }
 
     override fun onAdLoadFailed(adUnitId: String, error: MaxError) {
-        TODO("Not yet implemented")
     }
 
     override fun onAdDisplayFailed(ad: MaxAd, error: MaxError) {
-        TODO("Not yet implemented")
     }
 
 }
