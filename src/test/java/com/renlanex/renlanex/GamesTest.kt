@@ -7,11 +7,13 @@ import com.renlanex.renlanex.ui.Activitys.GamesActivity
 import com.renlanex.renlanex.ui.Activitys.GamesListActivity
 import com.renlanex.renlanex.ui.Activitys.MainActivity
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
 import org.junit.Assert.assertNull
 import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
+import org.robolectric.shadows.ShadowDialog
 
 @RunWith(RobolectricTestRunner::class)
 class GamesTest : AppTest() {
@@ -71,6 +73,14 @@ class GamesTest : AppTest() {
         val user = backend.user(TESTER_UID)!!
         assertEquals(1510L, user.getLong("coins"))
         assertEquals(1, user.getJSONObject("tasksToday").getInt("Game"))
+    }
+
+    @Test
+    fun gameCoinsRefusedHidesTheLoaderAndSaysSo() {
+        signIn("stranger@example.com") // an account the server has no data for
+        open(GameOpenActivity::class.java, Intent().putExtra("url", "https://static.gamezop.com/SkhljT2fdgb/index.html").putExtra("page", "G"))
+        idleUntil { lastToast() == "Server issue try again!" }
+        assertFalse(ShadowDialog.getLatestDialog().isShowing)
     }
 
     @Test

@@ -77,7 +77,6 @@ class GameOpenActivity : AppCompatActivity() {
             }
 
             override fun onAdLoadFailed(s: String, maxError: MaxError) {
-                TODO("Not yet implemented")
             }
         })
         binding.loading.visibility = View.VISIBLE
@@ -93,7 +92,8 @@ class GameOpenActivity : AppCompatActivity() {
             }
 
             override fun DataError(jsonObject: JSONObject) {
-
+                loading.ShowLoading(false)
+                Toast.makeText(this@GameOpenActivity, "Server issue try again!", Toast.LENGTH_SHORT).show()
             }
 
             override fun TokenError(error: String) {
@@ -136,6 +136,7 @@ class GameOpenActivity : AppCompatActivity() {
 
         if (!loadingCheck) {
             Handler(Looper.getMainLooper()).postDelayed({
+                if (isFinishing) return@postDelayed
                 loadingCheck = true
                 launchCustomTabs(gameUrl)
                 Handler(Looper.getMainLooper()).postDelayed({

@@ -2,6 +2,7 @@ package com.renlanex.renlanex.ui.Activitys
 
 import android.content.Intent
 import android.os.Bundle
+import android.widget.Toast
 
 import androidx.appcompat.app.AppCompatActivity
 import androidx.recyclerview.widget.LinearLayoutManager
@@ -101,7 +102,7 @@ class GamesListActivity : AppCompatActivity() {
                 }
 
                 override fun onError(anError: ANError) {
-
+                    Toast.makeText(this@GamesListActivity, "Server issue try again!", Toast.LENGTH_SHORT).show()
                 }
             })
     }
@@ -133,7 +134,7 @@ class GamesListActivity : AppCompatActivity() {
                 }
 
                 override fun onError(anError: ANError) {
-
+                    Toast.makeText(this@GamesListActivity, "Server issue try again!", Toast.LENGTH_SHORT).show()
                 }
             })
     }
