@@ -4,6 +4,7 @@ import android.Manifest
 import android.content.ClipboardManager
 import android.content.Context
 import android.content.Intent
+import android.os.Looper
 import android.view.View
 import android.view.inputmethod.EditorInfo
 import androidx.fragment.app.Fragment
@@ -20,6 +21,7 @@ import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
+import org.robolectric.shadows.ShadowDialog
 
 /** Jobs 11-13 and 15-21: offers, promo code, wallet, history, refer, notifications, profile, privacy, block, VPN, maintenance. */
 @RunWith(RobolectricTestRunner::class)
@@ -105,6 +107,21 @@ class OffersWalletAccountTest : AppTest() {
         promo.binding.refer.setText("nosuch")
         promo.binding.refer.onEditorAction(EditorInfo.IME_ACTION_DONE)
         idleUntil { lastToast() == "Invalid Promo Code!" }
+        assertEquals(1500, backend.user(TESTER_UID).getInt("coins"))
+    }
+
+    @Test
+    fun promoCodeRequestFailingHidesTheLoaderAndSaysSo() {
+        signIn()
+        val promo = open(PromoCodeActivity::class.java).get()
+        idleUntil { promo.binding.telegram.hasOnClickListeners() }
+        promo.binding.refer.setText("welcome50")
+        promo.binding.button.performClick()
+        val looper = shadowOf(Looper.getMainLooper())
+        for (i in 1..1500) if (looper.isIdle) Thread.sleep(10) // until the token is back, not yet handed over
+        backend.close() // the network drops before the code is sent
+        idleUntil { lastToast() == "Server issue try again!" }
+        assertFalse(ShadowDialog.getLatestDialog().isShowing)
         assertEquals(1500, backend.user(TESTER_UID).getInt("coins"))
     }
 

@@ -163,11 +163,16 @@ class PromoCodeActivity : AppCompatActivity() {
                             }
                         }
 
-                        override fun onError(anError: ANError) {}
+                        override fun onError(anError: ANError) {
+                            loading.ShowLoading(false)
+                            Toast.makeText(this@PromoCodeActivity, "Server issue try again!", Toast.LENGTH_SHORT).show()
+                        }
                     })
             }
 
-            override fun tokenError(error: String) {}
+            override fun tokenError(error: String) {
+                Toast.makeText(this@PromoCodeActivity, "Server issue try again!", Toast.LENGTH_SHORT).show()
+            }
         })
     }
 }
