@@ -15,7 +15,10 @@ import org.junit.Assert.assertNull
 import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
+import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
+import org.robolectric.shadows.ShadowDialog
+import org.robolectric.shadows.ShadowToast
 
 
 @RunWith(RobolectricTestRunner::class)
@@ -43,6 +46,22 @@ class RedeemTest : AppTest() {
         val next = nextStarted()!!
         assertEquals(SendPaymentActivity::class.java.name, next.component!!.className)
         return open(SendPaymentActivity::class.java, next).get()
+    }
+
+    /** Runs action once the app is quiet, and takes the network down when the backend has the token request it made, before the app reads the answer. */
+    private fun <T> networkDownAfterToken(action: () -> T): T {
+        val quiet = System.currentTimeMillis() + 300
+        idleUntil { System.currentTimeMillis() > quiet }
+        val before = backend.lastParams("gettoken.php")
+        val result = action()
+        val deadline = System.currentTimeMillis() + 15_000
+        while (backend.lastParams("gettoken.php") === before) {
+            check(System.currentTimeMillis() < deadline) { "no token request" }
+            Thread.sleep(5)
+        }
+        Thread.sleep(300) // the main looper is not run meanwhile, so the answer waits in its queue
+        backend.close()
+        return result
     }
 
     @Test
@@ -119,6 +138,33 @@ class RedeemTest : AppTest() {
         idleUntil { show.binding.nodata.visibility == View.VISIBLE }
         assertEquals(View.GONE, show.binding.loading.visibility)
         assertEquals(View.GONE, show.binding.recycler.visibility)
+    }
+
+    @Test
+    fun methodFailingOnTheNetworkHidesTheSpinnerAndSaysSo() {
+        signIn()
+        val intent = Intent().putExtra("type", "paytm").putExtra("data", "Redeem Coins With Paytm")
+        val show = networkDownAfterToken { Robolectric.buildActivity(Redeem_Show_Activity::class.java, intent).create().get() }
+        idleUntil { lastToast() == "Server issue try again!" }
+        assertEquals(View.GONE, show.binding.loading.visibility)
+    }
+
+    @Test
+    fun paymentScreenFailuresHideTheOverlayAndSaySo() {
+        signIn()
+        val pay = pick(rows(method({ it.binding.paytm }, "paytm"), 2)[0])
+        idleUntil { pay.binding.paytm.text.toString() == "9876543210" }
+        networkDownAfterToken { pay.binding.button.performClick() } // the redeem request fails
+        idleUntil { lastToast() == "Server issue try again!" }
+        assertFalse(ShadowDialog.getLatestDialog().isShowing)
+        ShadowToast.reset()
+        pay.binding.button.performClick() // no token
+        idleUntil { lastToast() == "Server issue try again!" }
+        assertFalse(ShadowDialog.getLatestDialog().isShowing)
+        ShadowToast.reset()
+        open(SendPaymentActivity::class.java, pay.intent) // the paytm number cannot load
+        idleUntil { lastToast() == "Server issue try again!" }
+        assertFalse(ShadowDialog.getLatestDialog().isShowing)
     }
 
     @Test

@@ -3,6 +3,7 @@ package com.renlanex.renlanex.ui.Activitys
 import android.content.Intent
 import android.os.Bundle
 import android.view.View
+import android.widget.Toast
 import androidx.appcompat.app.AppCompatActivity
 import androidx.recyclerview.widget.GridLayoutManager
 import com.androidnetworking.AndroidNetworking
@@ -76,17 +77,15 @@ class Redeem_Show_Activity : AppCompatActivity() {
                     .build()
                     .getAsJSONObject(object : JSONObjectRequestListener{
                         override fun onResponse(response: JSONObject) {
-                        // A false status shows the no-data view. A missing "status" key makes
-                        // getBoolean throw JSONException.
-                        if(!response.getBoolean("status")){
+                        // A false status or an empty "redeem" array shows the no-data view. A
+                        // missing "status" key makes getBoolean throw JSONException.
+                        if(!response.getBoolean("status") || response.getJSONArray("redeem").length() == 0){
                             binding.recycler.visibility = View.GONE
                             binding.loading.visibility = View.GONE
                             binding.nodata.visibility = View.VISIBLE
                         }else{
                             val arry = response.getJSONArray("redeem")
                             val size = arry.length()
-                                // With an empty "redeem" array the loop body never runs, so the
-                                // views keep the loading state and the grid gets an empty adapter.
                                 for (a in 0 until size) {
                                 val obj = arry.getJSONObject(a)
 
@@ -123,12 +122,16 @@ class Redeem_Show_Activity : AppCompatActivity() {
                         }
 
                         override fun onError(anError: ANError?) {
+                            binding.loading.visibility = View.GONE
+                            Toast.makeText(this@Redeem_Show_Activity, "Server issue try again!", Toast.LENGTH_SHORT).show()
                         }
 
                     })
             }
 
             override fun tokenError(message: String) {
+                binding.loading.visibility = View.GONE
+                Toast.makeText(this@Redeem_Show_Activity, "Server issue try again!", Toast.LENGTH_SHORT).show()
             }
 
         })

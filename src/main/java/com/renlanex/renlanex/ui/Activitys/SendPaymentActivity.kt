@@ -116,6 +116,8 @@ class SendPaymentActivity : AppCompatActivity() {
                 }
 
                 override fun DataError(jsonObject: JSONObject) {
+                    loading.ShowLoading(false)
+                    Toast.makeText(this@SendPaymentActivity, "Server issue try again!", Toast.LENGTH_SHORT).show()
                 }
 
                 override fun TokenError(error: String) {
@@ -149,7 +151,7 @@ class SendPaymentActivity : AppCompatActivity() {
 
     /**
      * Gets a token first, then posts the redeem with the entered info. The loading overlay is
-     * hidden only when a response arrives.
+     * hidden when a response or a failure arrives.
      */
     fun redeemCoins(){
         loading.ShowLoading(true)
@@ -197,11 +199,15 @@ class SendPaymentActivity : AppCompatActivity() {
                         }
 
                         override fun onError(anError: ANError?) {
+                            loading.ShowLoading(false)
+                            Toast.makeText(this@SendPaymentActivity, "Server issue try again!", Toast.LENGTH_SHORT).show()
                         }
                     })
             }
 
             override fun tokenError(error: String?) {
+                loading.ShowLoading(false)
+                Toast.makeText(this@SendPaymentActivity, "Server issue try again!", Toast.LENGTH_SHORT).show()
             }
 
         })
