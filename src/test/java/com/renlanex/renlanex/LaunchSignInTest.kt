@@ -21,6 +21,7 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowDialog
+import org.robolectric.shadows.ShadowToast
 import java.io.File
 
 /** Jobs 1-3: the launch screen's routes, Google sign-in with registration, and the profile setup. */
@@ -53,6 +54,22 @@ class LaunchSignInTest : AppTest() {
         Settings.Secure.putString(app.contentResolver, Settings.Secure.ANDROID_ID, device)
         signInOnScreen(email)
         return started(SetupProfileActivity::class.java)
+    }
+
+    /** Runs action once the app is quiet, and takes the network down when the backend has the token request it made, before the app reads the answer. */
+    private fun <T> networkDownAfterToken(action: () -> T): T {
+        val quiet = System.currentTimeMillis() + 300
+        idleUntil { System.currentTimeMillis() > quiet }
+        val before = backend.lastParams("gettoken.php")
+        val result = action()
+        val deadline = System.currentTimeMillis() + 15_000
+        while (backend.lastParams("gettoken.php") === before) {
+            check(System.currentTimeMillis() < deadline) { "no token request" }
+            Thread.sleep(5)
+        }
+        Thread.sleep(300) // the main looper is not run meanwhile, so the answer waits in its queue
+        backend.close()
+        return result
     }
 
     @Test
@@ -94,6 +111,14 @@ class LaunchSignInTest : AppTest() {
     }
 
     @Test
+    fun launchWithTheServerDownSaysSo() {
+        backend.close()
+        open(LoadingActivity::class.java)
+        idleUntil { lastToast() == "Server issue try again!" }
+        assertNull(nextStarted())
+    }
+
+    @Test
     fun newGoogleAccountIsRegisteredReportedAndSentToProfileSetup() {
         val email = newEmail()
         register(email, device = "device-new")
@@ -115,15 +140,28 @@ class LaunchSignInTest : AppTest() {
         assertTrue(again.isFinishing)
 
         FirebaseAuth.getInstance().signOut()
-        val other = signInOnScreen(newEmail())
-        idleUntil { other.isFinishing }
-        assertEquals(" Already Device Registered!", lastToast())
-        assertNull(nextStarted())
+        val otherEmail = newEmail()
+        for (attempt in 1..2) { // the refused account is not kept, so the second attempt is refused too
+            ShadowToast.reset()
+            val other = signInOnScreen(otherEmail)
+            idleUntil { other.isFinishing }
+            assertEquals(" Already Device Registered!", lastToast())
+            assertNull(nextStarted())
+        }
 
         val cancelled = signInOnScreen(null)
         advance(500)
         assertFalse(cancelled.isFinishing)
         assertNull(nextStarted())
+        assertFalse(ShadowDialog.getLatestDialog().isShowing)
+    }
+
+    @Test
+    fun registrationFailingOnTheNetworkDropsTheNewAccountAndSaysSo() {
+        Settings.Secure.putString(app.contentResolver, Settings.Secure.ANDROID_ID, "device-offline")
+        val auth = networkDownAfterToken { signInOnScreen(newEmail()).also { advance(100) } }
+        idleUntil { auth.isFinishing && FirebaseAuth.getInstance().currentUser == null }
+        assertEquals("Server issue try again!", lastToast())
         assertFalse(ShadowDialog.getLatestDialog().isShowing)
     }
 
@@ -158,5 +196,14 @@ class LaunchSignInTest : AppTest() {
         val user = backend.user(uid)!!
         assertEquals("9000000002", user.getString("paytm"))
         assertEquals(TESTER_UID, user.getString("referredBy"))
+    }
+
+    @Test
+    fun profileSetupFailingOnTheNetworkHidesTheOverlayAndSaysSo() {
+        val setup = open(SetupProfileActivity::class.java, register(newEmail())).get()
+        setup.binding.paytm.setText("9000000003")
+        networkDownAfterToken { setup.binding.button.performClick() }
+        idleUntil { lastToast() == "Server issue try again!" }
+        assertFalse(ShadowDialog.getLatestDialog().isShowing)
     }
 }

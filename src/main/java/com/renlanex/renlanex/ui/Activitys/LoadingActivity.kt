@@ -6,6 +6,7 @@ import android.os.Bundle
 import android.os.Handler
 import android.os.Looper
 import android.util.Log
+import android.widget.Toast
 import androidx.appcompat.app.AppCompatActivity
 import com.android.volley.Request
 import com.android.volley.Response
@@ -136,12 +137,15 @@ class LoadingActivity : AppCompatActivity() {
                                     finish()
                                 }
                             }, 1000)
+                        } else {
+                            Toast.makeText(this@LoadingActivity, "Server issue try again!", Toast.LENGTH_SHORT).show()
                         }
                     } catch (e: JSONException) {
                         e.printStackTrace()
+                        Toast.makeText(this@LoadingActivity, "Server issue try again!", Toast.LENGTH_SHORT).show()
                     }
                 },
-                Response.ErrorListener { }) {
+                Response.ErrorListener { Toast.makeText(this@LoadingActivity, "Server issue try again!", Toast.LENGTH_SHORT).show() }) {
                 override fun getParams(): Map<String, String> {
                     val params: MutableMap<String, String> =
                         HashMap()

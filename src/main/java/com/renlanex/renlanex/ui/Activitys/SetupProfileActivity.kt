@@ -110,7 +110,8 @@ class SetupProfileActivity : AppCompatActivity() {
                         }
 
                         override fun onError(anError: ANError?) {
-
+                            loading.ShowLoading(false)
+                            Toast.makeText(this@SetupProfileActivity, "Server issue try again!", Toast.LENGTH_SHORT).show()
                         }
                     })
             }

@@ -144,6 +144,9 @@ class mAuthActivity : AppCompatActivity() {
                                                 finish()
                                                 loading.ShowLoading(false)
                                             } else if (response == " Already Device Registered!") {
+                                                // The refused account is dropped, as on a token
+                                                // error, so it is not kept unregistered.
+                                                user.delete()
                                                 loading.ShowLoading(false)
                                                 finish()
                                                 Toast.makeText(
@@ -152,14 +155,25 @@ class mAuthActivity : AppCompatActivity() {
                                                     Toast.LENGTH_SHORT
                                                 ).show()
                                             } else {
-                                                // Any other reply only hides the loading indicator
-                                                // and leaves this screen open.
+                                                // Any other reply drops the new account as on a
+                                                // token error, and leaves this screen open.
+                                                user.delete()
+                                                Toast.makeText(this@mAuthActivity, "Server issue try again!", Toast.LENGTH_SHORT).show()
                                                 loading.ShowLoading(false)
                                                 Log.d("myApp_data", "$response")
                                             }
                                         }
 
-                                        override fun onError(anError: ANError?) {}
+                                        override fun onError(anError: ANError?) {
+                                            user.delete()
+                                            Toast.makeText(
+                                                this@mAuthActivity,
+                                                "Server issue try again!",
+                                                Toast.LENGTH_SHORT
+                                            ).show()
+                                            loading.ShowLoading(false)
+                                            finish()
+                                        }
                                     })
                             }
 
@@ -191,6 +205,9 @@ class mAuthActivity : AppCompatActivity() {
                         finish()
                     }
 
+                } else {
+                    loading.ShowLoading(false)
+                    Toast.makeText(this, "Server issue try again!", Toast.LENGTH_SHORT).show()
                 }
             }
     }
