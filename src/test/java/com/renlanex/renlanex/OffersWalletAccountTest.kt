@@ -20,6 +20,7 @@ import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
+import org.robolectric.shadows.ShadowDialog
 
 /** Jobs 11-13 and 15-21: offers, promo code, wallet, history, refer, notifications, profile, privacy, block, VPN, maintenance. */
 @RunWith(RobolectricTestRunner::class)
@@ -142,6 +143,15 @@ class OffersWalletAccountTest : AppTest() {
     }
 
     @Test
+    fun historyWithTheServerDownHidesTheSpinnerAndSaysSo() {
+        signIn()
+        backend.close()
+        val h = open(HistoryActivity::class.java, Intent(app, HistoryActivity::class.java).putExtra("page", "home")).get().binding
+        idleUntil { lastToast() == "Server issue try again!" }
+        assertFalse(h.loading.isShown)
+    }
+
+    @Test
     fun referTabShowsCodeAndTiersCopiesAndShares() {
         signIn()
         app.getSharedPreferences("DATA", Context.MODE_PRIVATE).edit().putInt("refer_coins0", 50)
@@ -214,6 +224,15 @@ class OffersWalletAccountTest : AppTest() {
         p.logout.performClick()
         started(mAuthActivity::class.java)
         assertNull(FirebaseAuth.getInstance().currentUser)
+    }
+
+    @Test
+    fun profileWithTheServerDownHidesTheOverlayAndSaysSo() {
+        signIn()
+        backend.close()
+        open(ProfileActivity::class.java)
+        idleUntil { lastToast() == "Server issue try again!" }
+        assertFalse(ShadowDialog.getLatestDialog().isShowing)
     }
 
     @Test

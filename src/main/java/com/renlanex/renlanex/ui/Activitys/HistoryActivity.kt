@@ -4,6 +4,7 @@ import android.content.Intent
 import android.os.Bundle
 import android.util.Log
 import android.view.View
+import android.widget.Toast
 import com.android.volley.Response
 import com.android.volley.toolbox.StringRequest
 import com.android.volley.toolbox.Volley
@@ -110,7 +111,7 @@ class HistoryActivity : AppCompatActivity() {
                 Log.d("myapp","His "+response)
                 try {
                     val jsonObject = JSONObject(response.toString())
-                    if (jsonObject.getBoolean("status")) {
+                    if (jsonObject.getBoolean("status") && jsonObject.getJSONArray("transactions").length() > 0) {
                         val jsonArray = jsonObject.getJSONArray("transactions")
                         for (i in 0 until jsonArray.length()) {
                             val json = jsonArray.getJSONObject(i)
@@ -155,9 +156,14 @@ class HistoryActivity : AppCompatActivity() {
                     }
                 } catch (e: JSONException) {
                     e.printStackTrace()
+                    binding.loading.visibility = View.GONE
+                    Toast.makeText(this@HistoryActivity, "Server issue try again!", Toast.LENGTH_SHORT).show()
                 }
             },
-            Response.ErrorListener { }) {
+            Response.ErrorListener {
+                binding.loading.visibility = View.GONE
+                Toast.makeText(this@HistoryActivity, "Server issue try again!", Toast.LENGTH_SHORT).show()
+            }) {
             override fun getParams(): Map<String, String> {
                 val params: MutableMap<String, String> = HashMap()
                 FirebaseAuth.getInstance().currentUser

@@ -3,6 +3,7 @@ package com.renlanex.renlanex.ui.Activitys
 import android.content.Intent
 import android.os.Bundle
 import android.view.View
+import android.widget.Toast
 
 import androidx.appcompat.app.AppCompatActivity
 
@@ -68,17 +69,16 @@ class NotificationActivity : AppCompatActivity() {
                     .build()
                     .getAsJSONObject(object : JSONObjectRequestListener {
                         override fun onResponse(response: JSONObject) {
-                            // A false status shows the no-data view, and no entries are read.
+                            // A false status or an empty array shows the no-data view, and no
+                            // entries are read.
                             val status = response.getBoolean("status")
-                            if (!status) {
+                            if (!status || response.getJSONArray("notification").length() == 0) {
                                 binding.recycler.visibility = View.GONE
                                 binding.loading.visibility = View.GONE
                                 binding.nodata.visibility = View.VISIBLE
                             } else {
                                 val notification = response.getJSONArray("notification")
                                 val size = notification.length()
-                                // Visibility changes only inside this loop, so a true status with
-                                // an empty array leaves the spinner showing.
                                 for (i in 0 until size) {
                                     val jsonObject = notification.getJSONObject(i)
                                     val id = jsonObject.getInt("id")
@@ -109,13 +109,18 @@ class NotificationActivity : AppCompatActivity() {
                             }
                         }
 
-                        // On a request error the spinner stays visible and no message is shown.
-                        override fun onError(anError: ANError) {}
+                        override fun onError(anError: ANError) {
+                            binding.loading.visibility = View.GONE
+                            Toast.makeText(this@NotificationActivity, "Server issue try again!", Toast.LENGTH_SHORT).show()
+                        }
                     })
             }
 
-            // On a token error nothing is requested, and the spinner stays visible.
-            override fun tokenError(error: String?) {}
+            // On a token error nothing is requested; the spinner is hidden and the user told.
+            override fun tokenError(error: String?) {
+                binding.loading.visibility = View.GONE
+                Toast.makeText(this@NotificationActivity, "Server issue try again!", Toast.LENGTH_SHORT).show()
+            }
         })
     }
 }

@@ -4,6 +4,7 @@ import android.content.Intent
 import android.content.pm.PackageManager
 import android.net.Uri
 import android.os.Bundle
+import android.widget.Toast
 import androidx.appcompat.app.AppCompatActivity
 import com.renlanex.renlanex.Helper.Colors
 import com.renlanex.renlanex.Helper.Loading
@@ -48,7 +49,7 @@ class ProfileActivity : AppCompatActivity() {
         colors.Profile_Color()
 
         loading = Loading(this@ProfileActivity)
-        // Stays visible until the UserData callback hides it.
+        // Stays visible until the UserData or DataError callback hides it.
         loading.ShowLoading(true)
 
         // Starts MainActivity explicitly and finishes this screen, so the profile is not left on
@@ -137,7 +138,10 @@ class ProfileActivity : AppCompatActivity() {
                 TODO("Not yet implemented")
             }
 
-            override fun DataError(jsonObject: JSONObject) {}
+            override fun DataError(jsonObject: JSONObject) {
+                loading.ShowLoading(false)
+                Toast.makeText(this@ProfileActivity, "Server issue try again!", Toast.LENGTH_SHORT).show()
+            }
             override fun UserData(jsonObject: JSONObject) {
                 // Each key must be present. JSONObject.getString throws JSONException otherwise.
                 binding.coins.text = jsonObject.getString("coins")
