@@ -41,6 +41,7 @@ class MainActivity : AppCompatActivity() {
     lateinit var colors: Colors
     lateinit var firebaseMessaging: FirebaseMessaging
     private lateinit var appUpdateManager: AppUpdateManager
+    private lateinit var listener: InstallStateUpdatedListener
     /**
      * Tags the update flow result in onActivityResult. It is kept apart from REQ_CODE, which tags
      * the permission result.
@@ -211,7 +212,7 @@ class MainActivity : AppCompatActivity() {
     //-------------------------------------------------Check Update --------------------------------------------------
     private fun checkUpdate() {
         // Fires when Play finishes downloading an update and shows the restart prompt.
-        val listener = InstallStateUpdatedListener { state ->
+        listener = InstallStateUpdatedListener { state ->
             if (state.installStatus() == InstallStatus.DOWNLOADED) {
                 Log.d("InstallDownloded", "InstallStatus sucsses")
                 //CHECK THIS if AppUpdateType.FLEXIBLE, otherwise you can skip
@@ -228,7 +229,7 @@ class MainActivity : AppCompatActivity() {
             val response = ("packageName :" + info.packageName() + ", " + "availableVersionCode :" + info.availableVersionCode() + ", " + "updateAvailability :" + info.updateAvailability() + ", " + "installStatus :" + info.installStatus() + ", " + "")
             Log.e("appUpdateInfo :", (response + ""))
             // The immediate flow starts only when Play reports an update and allows IMMEDIATE for
-            // it. An update already in progress shows the restart prompt instead.
+            // it. An update already in progress resumes that flow.
             if (info.updateAvailability() == UpdateAvailability.UPDATE_AVAILABLE && info.isUpdateTypeAllowed(
                     AppUpdateType.IMMEDIATE
                 )
@@ -237,7 +238,7 @@ class MainActivity : AppCompatActivity() {
                 Log.d("UpdateAvailable", "update is there ")
             } else if (info.updateAvailability() == UpdateAvailability.DEVELOPER_TRIGGERED_UPDATE_IN_PROGRESS) {
                 Log.d("Update", (UpdateAvailability.DEVELOPER_TRIGGERED_UPDATE_IN_PROGRESS).toString())
-                notifyUser()
+                requestUpdate(info)
             } else {
                 Log.e("NoUpdateAvailable", "update is not there ")
             }
@@ -275,7 +276,7 @@ class MainActivity : AppCompatActivity() {
     override fun onDestroy() {
         super.onDestroy()
         try {
-            appUpdateManager.unregisterListener(this as InstallStateUpdatedListener)
+            appUpdateManager.unregisterListener(listener)
         } catch (ignored: RuntimeException) {
         }
     }
