@@ -48,6 +48,22 @@ abstract class AppTest {
         try { backend = BackendServer.start() } finally { System.clearProperty("backend.data") }
     }
 
+    /** Runs action once the app is quiet, and takes the network down when the backend has the token request it made, before the app reads the answer. */
+    fun <T> networkDownAfterToken(action: () -> T): T {
+        val quiet = System.currentTimeMillis() + 300
+        idleUntil { System.currentTimeMillis() > quiet }
+        val before = backend.lastParams("gettoken.php")
+        val result = action()
+        val deadline = System.currentTimeMillis() + 15_000
+        while (backend.lastParams("gettoken.php") === before) {
+            check(System.currentTimeMillis() < deadline) { "no token request" }
+            Thread.sleep(5)
+        }
+        Thread.sleep(300) // the main looper is not run meanwhile, so the answer waits in its queue
+        backend.close()
+        return result
+    }
+
     /** The claim values of the signed token last sent to call ("task.php"). */
     fun jwtClaimValues(call: String): List<String> {
         val jws = backend.lastParams(call)!!.getValue("token").substringAfter('.').split('.')

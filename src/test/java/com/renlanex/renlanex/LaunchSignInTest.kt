@@ -25,6 +25,7 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowDialog
+import org.robolectric.shadows.ShadowToast
 import java.io.File
 
 /** Jobs 1-3: the launch screen's routes, Google sign-in with registration, and the profile setup. */
@@ -99,6 +100,14 @@ class LaunchSignInTest : AppTest() {
     }
 
     @Test
+    fun launchWithTheServerDownSaysSo() {
+        backend.close()
+        open(LoadingActivity::class.java)
+        idleUntil { lastToast() == "Server issue try again!" }
+        assertNull(nextStarted())
+    }
+
+    @Test
     fun newGoogleAccountIsRegisteredReportedAndSentToProfileSetup() {
         val email = newEmail()
         register(email, device = "device-new")
@@ -120,10 +129,14 @@ class LaunchSignInTest : AppTest() {
         assertTrue(again.isFinishing)
 
         FirebaseAuth.getInstance().signOut()
-        val other = signInOnScreen(newEmail())
-        idleUntil { other.isFinishing }
-        assertEquals(" Already Device Registered!", lastToast())
-        assertNull(nextStarted())
+        val otherEmail = newEmail()
+        for (attempt in 1..2) { // the refused account is not kept, so the second attempt is refused too
+            ShadowToast.reset()
+            val other = signInOnScreen(otherEmail)
+            idleUntil { other.isFinishing }
+            assertEquals(" Already Device Registered!", lastToast())
+            assertNull(nextStarted())
+        }
 
         val cancelled = signInOnScreen(null)
         advance(500)
@@ -149,6 +162,15 @@ class LaunchSignInTest : AppTest() {
             override fun Error(e: String) { errors += "device" }
         })
         idleUntil { errors.size == 2 }
+    }
+
+    @Test
+    fun registrationFailingOnTheNetworkDropsTheNewAccountAndSaysSo() {
+        Settings.Secure.putString(app.contentResolver, Settings.Secure.ANDROID_ID, "device-offline")
+        val auth = networkDownAfterToken { signInOnScreen(newEmail()).also { advance(100) } }
+        idleUntil { auth.isFinishing && FirebaseAuth.getInstance().currentUser == null }
+        assertEquals("Server issue try again!", lastToast())
+        assertFalse(ShadowDialog.getLatestDialog().isShowing)
     }
 
     @Test
@@ -182,5 +204,14 @@ class LaunchSignInTest : AppTest() {
         val user = backend.user(uid)!!
         assertEquals("9000000002", user.getString("paytm"))
         assertEquals(TESTER_UID, user.getString("referredBy"))
+    }
+
+    @Test
+    fun profileSetupFailingOnTheNetworkHidesTheOverlayAndSaysSo() {
+        val setup = open(SetupProfileActivity::class.java, register(newEmail())).get()
+        setup.binding.paytm.setText("9000000003")
+        networkDownAfterToken { setup.binding.button.performClick() }
+        idleUntil { lastToast() == "Server issue try again!" }
+        assertFalse(ShadowDialog.getLatestDialog().isShowing)
     }
 }

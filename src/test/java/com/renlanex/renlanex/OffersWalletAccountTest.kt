@@ -4,7 +4,6 @@ import android.Manifest
 import android.content.ClipboardManager
 import android.content.Context
 import android.content.Intent
-import android.os.Looper
 import android.view.View
 import android.view.inputmethod.EditorInfo
 import androidx.fragment.app.Fragment
@@ -134,10 +133,7 @@ class OffersWalletAccountTest : AppTest() {
         val promo = open(PromoCodeActivity::class.java).get()
         idleUntil { promo.binding.telegram.hasOnClickListeners() }
         promo.binding.refer.setText("welcome50")
-        promo.binding.button.performClick()
-        val looper = shadowOf(Looper.getMainLooper())
-        for (i in 1..1500) if (looper.isIdle) Thread.sleep(10) // until the token is back, not yet handed over
-        backend.close() // the network drops before the code is sent
+        networkDownAfterToken { promo.binding.button.performClick() } // the network drops before the code is sent
         idleUntil { lastToast() == "Server issue try again!" }
         assertFalse(ShadowDialog.getLatestDialog().isShowing)
         assertEquals(1500, backend.user(TESTER_UID).getInt("coins"))
@@ -186,6 +182,15 @@ class OffersWalletAccountTest : AppTest() {
         h.Refers.performClick(); rows() // R: none
         h.offers.performClick(); rows("Mob Games Signup", "Theadzplug Survey", "Failed") // O
         h.Redeems.performClick(); rows("Paytm Redeem ₹10")
+    }
+
+    @Test
+    fun historyWithTheServerDownHidesTheSpinnerAndSaysSo() {
+        signIn()
+        backend.close()
+        val h = open(HistoryActivity::class.java, Intent(app, HistoryActivity::class.java).putExtra("page", "home")).get().binding
+        idleUntil { lastToast() == "Server issue try again!" }
+        assertFalse(h.loading.isShown)
     }
 
     @Test
@@ -261,6 +266,15 @@ class OffersWalletAccountTest : AppTest() {
         p.logout.performClick()
         started(mAuthActivity::class.java)
         assertNull(FirebaseAuth.getInstance().currentUser)
+    }
+
+    @Test
+    fun profileWithTheServerDownHidesTheOverlayAndSaysSo() {
+        signIn()
+        backend.close()
+        open(ProfileActivity::class.java)
+        idleUntil { lastToast() == "Server issue try again!" }
+        assertFalse(ShadowDialog.getLatestDialog().isShowing)
     }
 
     @Test

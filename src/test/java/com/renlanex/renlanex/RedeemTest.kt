@@ -18,8 +18,11 @@ import org.junit.Assert.assertNull
 import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
+import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import com.renlanor.taskjoy.Adapters.RedeemAdapters
+import org.robolectric.shadows.ShadowDialog
+import org.robolectric.shadows.ShadowToast
 
 
 @RunWith(RobolectricTestRunner::class)
@@ -134,6 +137,33 @@ class RedeemTest : AppTest() {
         idleUntil { show.binding.nodata.visibility == View.VISIBLE }
         assertEquals(View.GONE, show.binding.loading.visibility)
         assertEquals(View.GONE, show.binding.recycler.visibility)
+    }
+
+    @Test
+    fun methodFailingOnTheNetworkHidesTheSpinnerAndSaysSo() {
+        signIn()
+        val intent = Intent().putExtra("type", "paytm").putExtra("data", "Redeem Coins With Paytm")
+        val show = networkDownAfterToken { Robolectric.buildActivity(Redeem_Show_Activity::class.java, intent).create().get() }
+        idleUntil { lastToast() == "Server issue try again!" }
+        assertEquals(View.GONE, show.binding.loading.visibility)
+    }
+
+    @Test
+    fun paymentScreenFailuresHideTheOverlayAndSaySo() {
+        signIn()
+        val pay = pick(rows(method({ it.binding.paytm }, "paytm"), 2)[0])
+        idleUntil { pay.binding.paytm.text.toString() == "9876543210" }
+        networkDownAfterToken { pay.binding.button.performClick() } // the redeem request fails
+        idleUntil { lastToast() == "Server issue try again!" }
+        assertFalse(ShadowDialog.getLatestDialog().isShowing)
+        ShadowToast.reset()
+        pay.binding.button.performClick() // no token
+        idleUntil { lastToast() == "Server issue try again!" }
+        assertFalse(ShadowDialog.getLatestDialog().isShowing)
+        ShadowToast.reset()
+        open(SendPaymentActivity::class.java, pay.intent) // the paytm number cannot load
+        idleUntil { lastToast() == "Server issue try again!" }
+        assertFalse(ShadowDialog.getLatestDialog().isShowing)
     }
 
     @Test
