@@ -164,15 +164,9 @@ class mAuthActivity : AppCompatActivity() {
                                             }
                                         }
 
+                                        // A failed request is handled as a token error.
                                         override fun onError(anError: ANError?) {
-                                            user.delete()
-                                            Toast.makeText(
-                                                this@mAuthActivity,
-                                                "Server issue try again!",
-                                                Toast.LENGTH_SHORT
-                                            ).show()
-                                            loading.ShowLoading(false)
-                                            finish()
+                                            tokenError(anError.toString())
                                         }
                                     })
                             }
