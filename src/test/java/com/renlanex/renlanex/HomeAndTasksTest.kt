@@ -198,8 +198,7 @@ class HomeAndTasksTest : AppTest() {
     fun failedCollectHidesTheLoaderAndCanBeRetried() {
         signIn()
         val wallet = open(AddToWalletActivity::class.java, Intent().putExtra("type", "DRTYPE")).get()
-        backend.close()
-        wallet.binding.button.performClick()
+        networkDownAfterToken { wallet.binding.button.performClick() } // the coin update request fails
         idleUntil { lastToast() != null }
         assertFalse(loaderShown())
         reseed { }
