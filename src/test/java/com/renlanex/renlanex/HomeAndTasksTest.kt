@@ -86,11 +86,11 @@ class HomeAndTasksTest : AppTest() {
         backend.close()
         home.imageSlider.performClick() // the banner's link request fails
         idleUntil { lastToast() == "Server issue try again!" }
-        assertFalse(ShadowDialog.getLatestDialog().isShowing)
+        assertFalse(loaderShown())
         ShadowToast.reset()
         main.binding.homeButton.performClick() // Home again: its user data request fails
         idleUntil { lastToast() == "Server issue try again!" }
-        assertFalse(ShadowDialog.getLatestDialog().isShowing)
+        assertFalse(loaderShown())
     }
 
     @Test
