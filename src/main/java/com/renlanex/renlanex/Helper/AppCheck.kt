@@ -8,7 +8,7 @@ import com.renlanex.renlanex.Interfaces.OnappCheck
 class AppCheck(var context: Activity) {
     fun checkApp(appCheck: OnappCheck) {
         if (available("com.oasisfeng.island")) {
-            context?.finish()
+            context.finish()
             Toast.makeText(
                 context,
                 "First Uninstall Island Apps To Use Box Reward",
@@ -16,7 +16,7 @@ class AppCheck(var context: Activity) {
             ).show()
             appCheck.app(false)
         } else if (available("com.truedevelopersstudio.automatictap.autoclicker")) {
-            context?.finish()
+            context.finish()
             Toast.makeText(
                 context,
                 "First Uninstall Auto Clicker - Automatic tap Apps To Use Box Reward",
@@ -24,7 +24,7 @@ class AppCheck(var context: Activity) {
             ).show()
             appCheck.app(false)
         } else if (available("autoclicker.clicker.autoclickerapp.autoclickerforgames")) {
-            context?.finish()
+            context.finish()
             Toast.makeText(
                 context,
                 "First Uninstall Auto Tapper: Auto Clicker Apps To Use Box Reward",
@@ -32,7 +32,7 @@ class AppCheck(var context: Activity) {
             ).show()
             appCheck.app(false)
         } else if (available("com.excelliance.multiaccount")) {
-            context?.finish()
+            context.finish()
             Toast.makeText(
                 context,
                 "First Uninstall 2Accounts - Dual Apps To Use Box Reward",
@@ -40,7 +40,7 @@ class AppCheck(var context: Activity) {
             ).show()
             appCheck.app(false)
         } else if (available("com.excean.parallelspace")) {
-            context?.finish()
+            context.finish()
             Toast.makeText(
                 context,
                 "First Uninstall Parallel App Apps To Use Box Reward",
@@ -48,7 +48,7 @@ class AppCheck(var context: Activity) {
             ).show()
             appCheck.app(false)
         } else if (available("com.excelliance.multiaccounts")) {
-            context?.finish()
+            context.finish()
             Toast.makeText(
                 context,
                 "First Uninstall Multiple Accounts Apps To Use Box Reward",
@@ -56,7 +56,7 @@ class AppCheck(var context: Activity) {
             ).show()
             appCheck.app(false)
         } else if (available("com.rise.automatic.autoclicker.clicker")) {
-            context?.finish()
+            context.finish()
             Toast.makeText(
                 context,
                 "First Uninstall Click Assistant - Auto Clicker Apps To Use Box Reward",
@@ -64,7 +64,7 @@ class AppCheck(var context: Activity) {
             ).show()
             appCheck.app(false)
         } else if (available("uit.quocnguyen.autoclicker")) {
-            context?.finish()
+            context.finish()
             Toast.makeText(
                 context,
                 "First Uninstall Auto Clicker Apps To Use Box Reward",
@@ -72,7 +72,7 @@ class AppCheck(var context: Activity) {
             ).show()
             appCheck.app(false)
         } else if (available("com.singlecellsoftware.sand")) {
-            context?.finish()
+            context.finish()
             Toast.makeText(
                 context,
                 "First Uninstall Sand! Apps To Use Box Reward",
@@ -80,7 +80,7 @@ class AppCheck(var context: Activity) {
             ).show()
             appCheck.app(false)
         } else if (available("bin.mt.plus")) {
-            context?.finish()
+            context.finish()
             Toast.makeText(
                 context,
                 "First Uninstall mt manager! Apps To Use Box Reward",
@@ -88,7 +88,7 @@ class AppCheck(var context: Activity) {
             ).show()
             appCheck.app(false)
         } else if (available("com.guoshi.httpcanary")) {
-            context?.finish()
+            context.finish()
             Toast.makeText(
                 context,
                 "First Uninstall Http canary! Apps To Use Box Reward",

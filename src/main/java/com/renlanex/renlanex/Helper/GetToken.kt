@@ -19,18 +19,18 @@ import org.json.JSONObject
 class GetToken(var context: Context) {
     fun token(onGetToken: OnGetToken) {
         //get - key
-        val applicationInfo2 = context!!.packageManager
-            .getApplicationInfo(context!!.packageName, PackageManager.GET_META_DATA)
-        val tKey = applicationInfo2.metaData.get("T").toString()
+        val applicationInfo = context.packageManager
+            .getApplicationInfo(context.packageName, PackageManager.GET_META_DATA)
+        val tKey = applicationInfo.metaData.get("T").toString()
 
         val dateFormat =
             SimpleDateFormat(tKey)
         val date = Date()
         dateFormat.setTimeZone(TimeZone.getTimeZone("Asia/Kolkata"))
-        val String = dateFormat.format(date).toString()
+        val time = dateFormat.format(date)
 
-        val Vpn = CheckVPN().isVPN()
-        if(Vpn){
+        val vpn = CheckVPN().isVPN()
+        if(vpn){
             context.startActivity(Intent(context, VpnActivity::class.java))
         }
 
@@ -38,7 +38,7 @@ class GetToken(var context: Context) {
         AndroidNetworking.post(APIs.Token)
             .addBodyParameter(
                 "TOKEN",
-                Encrypt().MD5(String)
+                Encrypt().MD5(time)
             )
             .setPriority(Priority.HIGH)
             .build()
@@ -47,19 +47,19 @@ class GetToken(var context: Context) {
                     Log.d("myApp_data", response.toString())
 
                     try {
-                        val data1: JSONObject = response!!.getJSONObject("data")
-                        val status2: Boolean = data1.getBoolean("status")
-                        if (status2) {
+                        val data: JSONObject = response!!.getJSONObject("data")
+                        val status: Boolean = data.getBoolean("status")
+                        if (status) {
 
                             onGetToken.token(
-                                data1.getString(
+                                data.getString(
                                     "token",
                                 )
                             )
 
                         } else {
                             onGetToken.tokenError(
-                                data1.getString(
+                                data.getString(
                                     "token",
                                 )
                             )
