@@ -108,13 +108,13 @@ class GetData(var context: Context) {
                         override fun onResponse(jsonObject: JSONObject) {
                             try {
                                 if (jsonObject.getBoolean("status")) {
-                                    val jsonObject2 = jsonObject.getJSONObject(data)
-                                    onGetUserData.UserData(jsonObject2)
-                                    Log.d("myApp_data", jsonObject2.toString())
+                                    val requested = jsonObject.getJSONObject(data)
+                                    onGetUserData.UserData(requested)
+                                    Log.d("myApp_data", requested.toString())
                                 } else {
-                                    val jsonObject1 = jsonObject.getJSONObject("data")
-                                    onGetUserData.DataError(jsonObject1)
-                                    Log.d("myApp_data", jsonObject1.toString())
+                                    val errorData = jsonObject.getJSONObject("data")
+                                    onGetUserData.DataError(errorData)
+                                    Log.d("myApp_data", errorData.toString())
                                 }
                             } catch (e: JSONException) {
                                 onGetUserData.DataError(JSONObject().put("mess", e.message))
@@ -130,7 +130,7 @@ class GetData(var context: Context) {
 
             override fun tokenError(error: String) {
                 Toast.makeText(context, "Server issue try again!", Toast.LENGTH_SHORT).show()
-                onGetUserData.TokenError(error.toString())
+                onGetUserData.TokenError(error)
             }
         })
     }
@@ -152,9 +152,9 @@ class GetData(var context: Context) {
                                     onGetUserData.UserData(jsonObject)
                                     Log.d("myApp_data", jsonObject.toString())
                                 } else {
-                                    val jsonObject1 = jsonObject.getJSONObject("data")
-                                    onGetUserData.DataError(jsonObject1)
-                                    Log.d("myApp_data", jsonObject1.toString())
+                                    val errorData = jsonObject.getJSONObject("data")
+                                    onGetUserData.DataError(errorData)
+                                    Log.d("myApp_data", errorData.toString())
                                 }
                             } catch (e: JSONException) {
                                 onGetUserData.DataError(JSONObject().put("mess", e.message))
@@ -169,7 +169,7 @@ class GetData(var context: Context) {
 
             override fun tokenError(error: String) {
                 Toast.makeText(context, "Server issue try again!", Toast.LENGTH_SHORT).show()
-                onGetUserData.TokenError(error.toString())
+                onGetUserData.TokenError(error)
             }
         })
     }

@@ -25,16 +25,16 @@ class Coins(var context: Context) {
 
 
         GetToken(context).token(object : OnGetToken {
-            override fun token(s: String) {
+            override fun token(token: String) {
 
                 // Read when the token arrives, not at call time; the !! below throws if nobody is
                 // signed in by then.
-                val auth = FirebaseAuth.getInstance().currentUser
+                val user = FirebaseAuth.getInstance().currentUser
                 AndroidNetworking.initialize(context)
                 AndroidNetworking.post("https://app-server.example/api/coins.php")
-                    .addBodyParameter("token", s)
+                    .addBodyParameter("token", token)
                     .addBodyParameter("type", type)
-                    .addBodyParameter("uid", auth!!.uid)
+                    .addBodyParameter("uid", user!!.uid)
                     .setPriority(Priority.HIGH)
                     .build()
                     .getAsJSONObject(object : JSONObjectRequestListener {
@@ -47,7 +47,7 @@ class Coins(var context: Context) {
 
                                     // Only an exact "Done" message triggers coins; a true status
                                     // with any other message gets no callback.
-                                    if( data.getString("mess").toString()== "Done"){
+                                    if( data.getString("mess")== "Done"){
 
                                         onUpdateCoins.coins(response)
 
@@ -58,7 +58,7 @@ class Coins(var context: Context) {
 
                                     // Both branches pass the server's message to error, so every
                                     // false status reaches the caller.
-                                    if( data.getString("mess").toString()== "Already Task Complete!"){
+                                    if( data.getString("mess")== "Already Task Complete!"){
 
                                         onUpdateCoins.error (data.getString("mess"))
 

@@ -22,7 +22,7 @@ class SetProfile(var context:Activity) {
 
         // Read when Upload_Data is called, before the token request; the !! in the token callback
         // throws if no user was signed in then.
-        val auth= FirebaseAuth.getInstance().currentUser
+        val user= FirebaseAuth.getInstance().currentUser
 
         // Check_Device sends this same ANDROID_ID value as device.
         val android_id = Settings.Secure.getString(
@@ -33,16 +33,16 @@ class SetProfile(var context:Activity) {
 
         // getToken
         GetToken(context).token(object : OnGetToken{
-            override fun token(s: String) {
+            override fun token(token: String) {
 
 
                 AndroidNetworking.initialize(context)
                 AndroidNetworking.post("https://app-server.example/api/setprofile.php")
-                    .addBodyParameter("token", s)
-                    .addBodyParameter("name", auth!!.displayName)
-                    .addBodyParameter("email", auth.email)
-                    .addBodyParameter("icon", auth.photoUrl.toString())
-                    .addBodyParameter("uid", auth.uid)
+                    .addBodyParameter("token", token)
+                    .addBodyParameter("name", user!!.displayName)
+                    .addBodyParameter("email", user.email)
+                    .addBodyParameter("icon", user.photoUrl.toString())
+                    .addBodyParameter("uid", user.uid)
                     .addBodyParameter("device", android_id)
                     .setPriority(Priority.HIGH)
                     .build()
@@ -93,7 +93,7 @@ class SetProfile(var context:Activity) {
 
         // getToken
         GetToken(context).token(object : OnGetToken{
-            override fun token(s: String) {
+            override fun token(token: String) {
 
 
 
@@ -103,11 +103,11 @@ class SetProfile(var context:Activity) {
                 )
                 // The !! throws inside the token callback if no user is signed in; this uid is the
                 // one compared against the server's answer.
-                val auth=FirebaseAuth.getInstance().currentUser!!
+                val user=FirebaseAuth.getInstance().currentUser!!
 
                 AndroidNetworking.initialize(context)
                 AndroidNetworking.post("https://app-server.example/api/checkdevice.php")
-                    .addBodyParameter("token", s)
+                    .addBodyParameter("token", token)
                     .addBodyParameter("device", android_id)
                     .setPriority(Priority.HIGH)
                     .build()
@@ -126,7 +126,7 @@ class SetProfile(var context:Activity) {
                                 // A true status means the device is known; the uid match decides
                                 // whether it belongs to the current user.
                                 if (data.getBoolean("status")) {
-                                            if (data.getString("uid") == auth.uid){
+                                            if (data.getString("uid") == user.uid){
                                                 // device registered to this user
                                                 onCheckDevice.NextPage("Done")
                                             }else {
@@ -136,7 +136,7 @@ class SetProfile(var context:Activity) {
                                 }else{
                                     // Only the exact "No Data" message goes to DataNotFound; any
                                     // other false-status message goes to Error.
-                                    if( data.getString("mess").toString()== "No Data"){
+                                    if( data.getString("mess")== "No Data"){
 
                                         onCheckDevice.DataNotFound("No Data")
 
