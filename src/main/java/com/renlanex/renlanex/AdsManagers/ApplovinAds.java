@@ -113,7 +113,7 @@ public class ApplovinAds {
      * Reports the outcome through adShow: AdReady right after showAd is called, NotReady after a
      * reload is requested.
      */
-    public void ShowInterstitials2(AdShow adShow) {
+    public void ShowInterstitials(AdShow adShow) {
 
         if (interstitialAd.isReady()) {
             interstitialAd.showAd();
