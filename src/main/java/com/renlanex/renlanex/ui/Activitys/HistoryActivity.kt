@@ -54,40 +54,40 @@ class HistoryActivity : AppCompatActivity() {
         loading = Loading(this)
         colors = Colors(this)
         colors.Top_Bar_Color()
-        binding.back.setOnClickListener(View.OnClickListener {
+        binding.back.setOnClickListener {
             val intent = Intent(applicationContext, MainActivity::class.java)
             startActivity(intent)
             finish()
-        })
-        binding.all.setOnClickListener(View.OnClickListener {
+        }
+        binding.all.setOnClickListener {
             binding.all.background = getDrawable(R.drawable.button_color)
             binding.Refers.background = getDrawable(R.drawable.button_color2)
             binding.offers.background = getDrawable(R.drawable.button_color2)
             binding.Redeems.background = getDrawable(R.drawable.button_color2)
             load("E")
 
-        })
-        binding.Refers.setOnClickListener(View.OnClickListener {
+        }
+        binding.Refers.setOnClickListener {
             binding.all.background = getDrawable(R.drawable.button_color2)
             binding.Refers.background = getDrawable(R.drawable.button_color)
             binding.offers.background = getDrawable(R.drawable.button_color2)
             binding.Redeems.background = getDrawable(R.drawable.button_color2)
             load("R")
-        })
-        binding.offers.setOnClickListener(View.OnClickListener {
+        }
+        binding.offers.setOnClickListener {
             binding.all.background = getDrawable(R.drawable.button_color2)
             binding.Refers.background = getDrawable(R.drawable.button_color2)
             binding.offers.background = getDrawable(R.drawable.button_color)
             binding.Redeems.background = getDrawable(R.drawable.button_color2)
             load("O")
-        })
-        binding.Redeems.setOnClickListener(View.OnClickListener {
+        }
+        binding.Redeems.setOnClickListener {
             binding.all.background = getDrawable(R.drawable.button_color2)
             binding.Refers.background = getDrawable(R.drawable.button_color2)
             binding.offers.background = getDrawable(R.drawable.button_color2)
             binding.Redeems.background = getDrawable(R.drawable.button_color)
             load("W")
-        })
+        }
     }
 
     @Deprecated("Deprecated in Java")
@@ -166,7 +166,6 @@ class HistoryActivity : AppCompatActivity() {
             }) {
             override fun getParams(): Map<String, String> {
                 val params: MutableMap<String, String> = HashMap()
-                FirebaseAuth.getInstance().currentUser
                 // Uses the user captured when load() was called
                 val uid = user!!.uid
                 params["uid"] = uid

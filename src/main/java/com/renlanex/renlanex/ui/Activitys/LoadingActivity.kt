@@ -53,9 +53,9 @@ class LoadingActivity : AppCompatActivity() {
                     val config = FirebaseRemoteConfig.getInstance()
                     config.fetchAndActivate().addOnCompleteListener {
                         if (config.getBoolean("UnderMaintaince")) {
-                            val `in` = Intent()
-                            `in`.setClass(applicationContext, UnderMaintainceActivity::class.java)
-                            startActivity(`in`)
+                            val intent = Intent()
+                            intent.setClass(applicationContext, UnderMaintainceActivity::class.java)
+                            startActivity(intent)
                             finish()
                         }else{
                             getCoins()
@@ -120,20 +120,20 @@ class LoadingActivity : AppCompatActivity() {
                             editor.apply()
                             Handler(Looper.getMainLooper()).postDelayed({
                                 if ((FirebaseAuth.getInstance().currentUser == null)) {
-                                    val `in` = Intent()
-                                    `in`.setClass(
+                                    val intent = Intent()
+                                    intent.setClass(
                                         applicationContext,
                                         mAuthActivity::class.java
                                     )
-                                    startActivity(`in`)
+                                    startActivity(intent)
                                     finish()
                                 } else {
-                                    val `in` = Intent()
-                                    `in`.setClass(
+                                    val intent = Intent()
+                                    intent.setClass(
                                         applicationContext,
                                         MainActivity::class.java
                                     )
-                                    startActivity(`in`)
+                                    startActivity(intent)
                                     finish()
                                 }
                             }, 1000)

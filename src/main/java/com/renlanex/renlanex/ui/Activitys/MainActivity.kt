@@ -36,17 +36,17 @@ import com.google.firebase.messaging.FirebaseMessaging
 
 @Suppress("DEPRECATION")
 class MainActivity : AppCompatActivity() {
-    private var REQ_CODE = 2222
+    private var PERMISSION_REQUEST_CODE = 2222
     lateinit var binding: ActivityMainBinding
     lateinit var colors: Colors
     lateinit var firebaseMessaging: FirebaseMessaging
     private lateinit var appUpdateManager: AppUpdateManager
     private lateinit var listener: InstallStateUpdatedListener
     /**
-     * Tags the update flow result in onActivityResult. It is kept apart from REQ_CODE, which tags
+     * Tags the update flow result in onActivityResult. It is kept apart from PERMISSION_REQUEST_CODE, which tags
      * the permission result.
      */
-    private val MY_REQUEST_CODE = 17326
+    private val UPDATE_REQUEST_CODE = 17326
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
@@ -82,12 +82,12 @@ class MainActivity : AppCompatActivity() {
         // Each device subscribes to a topic named by the user's uid.
         firebaseMessaging.subscribeToTopic(user!!.uid).addOnCompleteListener {}
         // POST_NOTIFICATIONS is a runtime permission only from API 33, so older versions skip the
-        // request. reqpermissionsnot() is true when the permission is already granted.
-        if (!reqpermissionsnot() && Build.VERSION.SDK_INT >= 33) ActivityCompat.requestPermissions(
+        // request.
+        if (!notificationPermissionGranted() && Build.VERSION.SDK_INT >= Build.VERSION_CODES.TIRAMISU) ActivityCompat.requestPermissions(
             this,
             arrayOf(
                 Manifest.permission.POST_NOTIFICATIONS,
-            ), REQ_CODE
+            ), PERMISSION_REQUEST_CODE
         )
 
         // Bottom_Navigation
@@ -194,16 +194,13 @@ class MainActivity : AppCompatActivity() {
         requestCode: Int, permissions: Array<String>, grantResults: IntArray
     ) {
         super.onRequestPermissionsResult(requestCode, permissions, grantResults)
-        if (requestCode == REQ_CODE) {
+        if (requestCode == PERMISSION_REQUEST_CODE) {
             if (grantResults.isNotEmpty() && grantResults[0] == PackageManager.PERMISSION_GRANTED) {
             }
         }
     }
 
-    /**
-     * True means granted, not missing.
-     */
-    fun reqpermissionsnot(): Boolean {
+    fun notificationPermissionGranted(): Boolean {
         return (ActivityCompat.checkSelfPermission(
             this, Manifest.permission.POST_NOTIFICATIONS
         ) == PackageManager.PERMISSION_GRANTED)
@@ -227,7 +224,7 @@ class MainActivity : AppCompatActivity() {
         val appUpdateInfo = appUpdateManager.appUpdateInfo
         appUpdateInfo.addOnSuccessListener { info ->
             val response = ("packageName :" + info.packageName() + ", " + "availableVersionCode :" + info.availableVersionCode() + ", " + "updateAvailability :" + info.updateAvailability() + ", " + "installStatus :" + info.installStatus() + ", " + "")
-            Log.e("appUpdateInfo :", (response + ""))
+            Log.e("appUpdateInfo :", response)
             // The immediate flow starts only when Play reports an update and allows IMMEDIATE for
             // it. An update already in progress resumes that flow.
             if (info.updateAvailability() == UpdateAvailability.UPDATE_AVAILABLE && info.isUpdateTypeAllowed(
@@ -249,7 +246,7 @@ class MainActivity : AppCompatActivity() {
         try {
             appUpdateManager.startUpdateFlowForResult(
                 appUpdateInfo,
-                AppUpdateType.IMMEDIATE, this, MY_REQUEST_CODE
+                AppUpdateType.IMMEDIATE, this, UPDATE_REQUEST_CODE
             )
             // Queries update info again right after the flow starts. The prompt appears only if
             // the update is already DOWNLOADED.
@@ -261,7 +258,7 @@ class MainActivity : AppCompatActivity() {
 
     override fun onActivityResult(requestCode: Int, resultCode: Int, data: Intent?) {
         super.onActivityResult(requestCode, resultCode, data)
-        if (requestCode == MY_REQUEST_CODE) {
+        if (requestCode == UPDATE_REQUEST_CODE) {
             when (resultCode) {
                 RESULT_OK -> if (resultCode != RESULT_OK) {
                     Log.d("RESULT_OK  :", resultCode.toString())

@@ -109,7 +109,6 @@ class mAuthActivity : AppCompatActivity() {
                     // Only first-time Firebase users go through server registration; returning
                     // users go straight to MainActivity.
                     if (Objects.requireNonNull(task.result.additionalUserInfo)!!.isNewUser) {
-                        var mAuth = FirebaseAuth.getInstance()
                         val user = mAuth.currentUser
                         // Sent as "device" below; the " Already Device Registered!" reply is
                         // handled in onResponse.
@@ -120,9 +119,9 @@ class mAuthActivity : AppCompatActivity() {
                         GetToken(this).token(object : OnGetToken{
                             override fun token(token: String) {
                                 AndroidNetworking.initialize(this@mAuthActivity)
-                                var postform = AndroidNetworking.post("https://rewards-server.example/api/setprofile.php")
+                                AndroidNetworking.post("https://rewards-server.example/api/setprofile.php")
                                     .addBodyParameter("token", token)
-                                postform.addBodyParameter("name", user.displayName)
+                                    .addBodyParameter("name", user.displayName)
                                     .addBodyParameter("email", user.email)
                                     .addBodyParameter("icon", user.photoUrl.toString())
                                     .addBodyParameter("uid", user.uid)
@@ -174,7 +173,6 @@ class mAuthActivity : AppCompatActivity() {
                             // Deleting the new Firebase user means a later sign-in with the same
                             // Google account reports isNewUser again and retries registration.
                             override fun tokenError(error: String) {
-                                val mAuth = FirebaseAuth.getInstance()
                                 val user = mAuth.currentUser
                                 user!!.delete()
                                 Toast.makeText(
