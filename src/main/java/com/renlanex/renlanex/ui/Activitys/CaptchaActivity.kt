@@ -26,7 +26,7 @@ import org.json.JSONObject
 
 class CaptchaActivity : AppCompatActivity(), MaxAdListener {
     lateinit var loading: Loading
-    var cAPTCHA = ""
+    var captchaText = ""
     lateinit var binding: ActivityCaptchaBinding
     lateinit var colors: Colors
     private lateinit var interstitialAd: MaxInterstitialAd
@@ -60,8 +60,8 @@ class CaptchaActivity : AppCompatActivity(), MaxAdListener {
         getCap()
         GetData(this).getTask(object : OnGetUserData {
             override fun UserData(jsonObject: JSONObject) {
-                val jsonObject_showTask = jsonObject.getJSONObject("showTask")
-                binding.dailyTasks.text = jsonObject_showTask.getString("SolveCaptcha")
+                val showTask = jsonObject.getJSONObject("showTask")
+                binding.dailyTasks.text = showTask.getString("SolveCaptcha")
                 val userTasks = jsonObject.getJSONObject("userTasks")
                 val solveCaptcha = userTasks.getInt("SolveCaptcha")
                 if (solveCaptcha == 0) {
@@ -87,7 +87,7 @@ class CaptchaActivity : AppCompatActivity(), MaxAdListener {
         binding.button.setOnClickListener {
             if (binding.paytm.text.toString().isEmpty()) {
                 Toast.makeText(this, "Enter Captcha", Toast.LENGTH_SHORT).show()
-            } else if (binding.paytm.text.toString() == cAPTCHA) {
+            } else if (binding.paytm.text.toString() == captchaText) {
                 if (interstitialAd.isReady()) {
                     interstitialAd.showAd()
                 } else Toast.makeText(this, "Ad is not Ready!", Toast.LENGTH_SHORT).show()
@@ -147,7 +147,7 @@ class CaptchaActivity : AppCompatActivity(), MaxAdListener {
 
     private fun getCap() {
         val tokenCap = TokenCap()
-        cAPTCHA = tokenCap.generateToken(8)
-        binding.captcha.text = cAPTCHA
+        captchaText = tokenCap.generateToken(8)
+        binding.captcha.text = captchaText
     }
 }

@@ -73,18 +73,18 @@ class GamesActivity : AppCompatActivity() {
         // The "page" extra selects which list GamesListActivity loads: "G" or "A". This screen
         // finishes itself, so the list screen must start it again on back.
         binding.game.setOnClickListener{
-            val i1 = Intent()
-            i1.setClass(this@GamesActivity.applicationContext, GamesListActivity::class.java)
-            i1.putExtra("page","G")
-            startActivity(i1)
+            val intent = Intent()
+            intent.setClass(this@GamesActivity.applicationContext, GamesListActivity::class.java)
+            intent.putExtra("page","G")
+            startActivity(intent)
             finish()
         }
 
         binding.game1.setOnClickListener{
-            val i1 = Intent()
-            i1.setClass(this@GamesActivity.applicationContext, GamesListActivity::class.java)
-            i1.putExtra("page","A")
-            startActivity(i1)
+            val intent = Intent()
+            intent.setClass(this@GamesActivity.applicationContext, GamesListActivity::class.java)
+            intent.putExtra("page","A")
+            startActivity(intent)
             finish()
         }
     }
@@ -94,8 +94,7 @@ class GamesActivity : AppCompatActivity() {
      * stack.
      */
     override fun onBackPressed() {
-        val i1 = Intent(this@GamesActivity.applicationContext, MainActivity::class.java)
-        startActivity(i1)
+        startActivity(Intent(this@GamesActivity.applicationContext, MainActivity::class.java))
         finish()
     }
 }

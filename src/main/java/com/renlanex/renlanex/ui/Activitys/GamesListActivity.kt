@@ -25,7 +25,7 @@ import org.json.JSONObject
 class GamesListActivity : AppCompatActivity() {
     lateinit var binding:ActivityGamesListBinding
     lateinit var colors:Colors
-    var Page = ""
+    var page = ""
 
     var gamesList = ArrayList<GamesList>()
     var atmeGameList = ArrayList<AtmeGameList>()
@@ -40,7 +40,7 @@ class GamesListActivity : AppCompatActivity() {
 
         // If the extra is missing, a null string becomes "null" here. Neither branch below
         // matches, and the list stays empty.
-        Page = intent.getStringExtra("page").toString()
+        page = intent.getStringExtra("page").toString()
 
         binding.back.setOnClickListener{
            // GamesActivity finished itself before opening this screen, so it is recreated here
@@ -49,11 +49,11 @@ class GamesListActivity : AppCompatActivity() {
             finish()
         }
 
-        if (Page=="G"){
+        if (page=="G"){
             gameZop()
         }
 
-        if (Page=="A"){
+        if (page=="A"){
             atmeGames()
         }
 
@@ -82,12 +82,12 @@ class GamesListActivity : AppCompatActivity() {
                         val url: String = obj.getString("url")
                         // "name" is an object of localized strings; only the "en" entry is used.
                         val names: JSONObject = obj.getJSONObject("name")
-                        val name_ = names.getString("en")
+                        val name = names.getString("en")
                         val colorMuted: String = obj.getString("colorMuted")
                         val colorVibrant: String = obj.getString("colorVibrant")
                         val rating: Double = obj.getDouble("rating")
                         val gamePlays: String = obj.getString("gamePlays")
-                        val model = GamesList(code, url, name_, colorMuted, colorVibrant, rating, gamePlays)
+                        val model = GamesList(code, url, name, colorMuted, colorVibrant, rating, gamePlays)
                         gamesList.add(model)
                     }
                     val linearLayoutManager = LinearLayoutManager(this@GamesListActivity)
@@ -119,11 +119,11 @@ class GamesListActivity : AppCompatActivity() {
                         val obj = result.getJSONObject(i)
                         // Keys are case-sensitive: "URL", "Gamename", "Thumb" and "Players" must
                         // match the response exactly.
-                        val URL: String = obj.getString("URL")
+                        val url: String = obj.getString("URL")
                         val gameName: String = obj.getString("Gamename")
-                        val Thumb: String = obj.getString("Thumb")
-                        val Players: String = obj.getString("Players")
-                        val model = AtmeGameList(URL, gameName, Thumb, Players)
+                        val thumb: String = obj.getString("Thumb")
+                        val players: String = obj.getString("Players")
+                        val model = AtmeGameList(url, gameName, thumb, players)
                         atmeGameList.add(model)
                     }
                     val linearLayoutManager = LinearLayoutManager(this@GamesListActivity)

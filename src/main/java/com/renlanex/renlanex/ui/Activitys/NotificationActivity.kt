@@ -59,11 +59,11 @@ class NotificationActivity : AppCompatActivity() {
         binding.loading.visibility = View.VISIBLE
         binding.nodata.visibility = View.GONE
         GetToken(this).token(object : OnGetToken {
-            override fun token(s: String?) {
+            override fun token(token: String?) {
                 // Networking is initialised on every token callback, before the post that uses it.
                 AndroidNetworking.initialize(this@NotificationActivity)
                 AndroidNetworking.post("https://rewards-backend.example/api/notification.php")
-                    .addBodyParameter("token", s)
+                    .addBodyParameter("token", token)
                     .addBodyParameter("live", "1")
                     .setPriority(Priority.HIGH)
                     .build()
@@ -87,12 +87,12 @@ class NotificationActivity : AppCompatActivity() {
                                     val live = jsonObject.getInt("live")
                                     val img = jsonObject.getString("img")
                                     val time = jsonObject.getString("time")
-                                    val notificationList1 = NotificationList(
+                                    val item = NotificationList(
                                         id, title, message, live, img, time
                                     )
                                     // Entries are appended to the field list. It is never cleared
                                     // in this class, so each call adds to the existing entries.
-                                    notificationList.add(notificationList1)
+                                    notificationList.add(item)
                                     binding.recycler.visibility = View.VISIBLE
                                     binding.loading.visibility = View.GONE
                                     binding.nodata.visibility = View.GONE

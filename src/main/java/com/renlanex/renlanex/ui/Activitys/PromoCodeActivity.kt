@@ -145,7 +145,7 @@ class PromoCodeActivity : AppCompatActivity() {
                             // On a true status, a toast appears only when mess is exactly "Done".
                             // On a false status, the server's mess is shown as-is.
                             if (response.getBoolean("status")) {
-                                if (data.getString("mess").toString() == "Done") {
+                                if (data.getString("mess") == "Done") {
                                     Toast.makeText(
                                         this@PromoCodeActivity,
                                         "Successfully Promo Code Applied!",
@@ -155,10 +155,10 @@ class PromoCodeActivity : AppCompatActivity() {
                             } else {
                                 Toast.makeText(
                                     this@PromoCodeActivity,
-                                    data.getString("mess").toString(),
+                                    data.getString("mess"),
                                     Toast.LENGTH_SHORT
                                 ).show()
-                                if (data.getString("mess").toString() == "Error") {
+                                if (data.getString("mess") == "Error") {
                                 }
                             }
                         }

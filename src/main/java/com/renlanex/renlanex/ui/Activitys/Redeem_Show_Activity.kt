@@ -84,10 +84,10 @@ class Redeem_Show_Activity : AppCompatActivity() {
                             binding.loading.visibility = View.GONE
                             binding.nodata.visibility = View.VISIBLE
                         }else{
-                            val arry = response.getJSONArray("redeem")
-                            val size = arry.length()
+                            val redeems = response.getJSONArray("redeem")
+                            val size = redeems.length()
                                 for (a in 0 until size) {
-                                val obj = arry.getJSONObject(a)
+                                val obj = redeems.getJSONObject(a)
 
                                 val id = obj.getInt("id")
                                 // This local "type" shadows the load parameter for the rest of the
@@ -97,14 +97,14 @@ class Redeem_Show_Activity : AppCompatActivity() {
                                 val rs = obj.getInt("rs")
                                 val live = obj.getInt("live")
 
-                                    val list: RedeemList = RedeemList(
+                                    val item = RedeemList(
                                         id,
                                         type,
                                         coins,
                                         rs,
                                         live
                                     )
-                                redeemList.add(list);
+                                redeemList.add(item)
 
                                 binding.recycler.visibility = View.VISIBLE
                                 binding.loading.visibility = View.GONE

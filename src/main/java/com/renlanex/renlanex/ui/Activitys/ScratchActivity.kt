@@ -36,7 +36,7 @@ class ScratchActivity : AppCompatActivity() , MaxAdListener {
      * Holds the remaining "ScratchCard" count from userTasks. It stays 0 until the task data
      * arrives, so a reveal before then takes the limit branch.
      */
-    var solveCaptcha = 0
+    var scratchCardsLeft = 0
     private lateinit var interstitialAd: MaxInterstitialAd
     lateinit var loading: Loading
 
@@ -75,9 +75,9 @@ class ScratchActivity : AppCompatActivity() , MaxAdListener {
                 Log.d("myapp", jsonObject.toString())
                 val userTasks = jsonObject.getJSONObject("userTasks")
 
-                solveCaptcha = userTasks.getInt("ScratchCard")
-                binding.dailyTasks.setText(solveCaptcha.toString())
-                Log.d("myapp", "ttt$solveCaptcha")
+                scratchCardsLeft = userTasks.getInt("ScratchCard")
+                binding.dailyTasks.setText(scratchCardsLeft.toString())
+                Log.d("myapp", "ttt$scratchCardsLeft")
 
         }
 
@@ -95,7 +95,7 @@ class ScratchActivity : AppCompatActivity() , MaxAdListener {
         binding.scratchView.setRevealListener( object:ScratchView.IRevealListener{
             override fun onRevealed(scratchView: ScratchView) {
                 // Only exactly 0 counts as the daily limit; any other value goes on to the ad.
-                if (solveCaptcha == 0 ){
+                if (scratchCardsLeft == 0 ){
                     binding.coins2.setText("Today Limit is Over Try Tomorrow!")
                     binding.animationView.playAnimation()
                     binding.coin1.visibility = View.GONE

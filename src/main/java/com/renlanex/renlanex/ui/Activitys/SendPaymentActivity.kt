@@ -51,9 +51,9 @@ class SendPaymentActivity : AppCompatActivity() {
         hint = intent.getStringExtra("hint").toString()
         // Missing numeric extras default to 0; the id is sent as redeem_id, so 0 reaches the
         // server as "0".
-        coins = intent.getLongExtra("coins",0)!!
-        rs = intent.getIntExtra("rs",0)!!
-        id = intent.getIntExtra("id",0)!!
+        coins = intent.getLongExtra("coins",0)
+        rs = intent.getIntExtra("rs",0)
+        id = intent.getIntExtra("id",0)
 
         binding.titleName.text = "$title Redeem"
         binding.title.text = title
@@ -98,7 +98,7 @@ class SendPaymentActivity : AppCompatActivity() {
         // For paytm the field always ends up locked and filled with paytm_num from the user data,
         // whatever the paytm flag says.
         if (type == "paytm"){
-            if (Build.VERSION.SDK_INT >= 23) {
+            if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.M) {
                 binding.icon.setColorFilter(
                     getColor(R.color.white))
             }
@@ -127,8 +127,8 @@ class SendPaymentActivity : AppCompatActivity() {
             // Titles other than these three are prefilled with the account email. This expects a
             // signed-in Firebase user, or the !! throws.
             if (title != "Free Fire" && title != "BGMI" && title != "UPI"){
-                val log= FirebaseAuth.getInstance()!!.getCurrentUser()
-                binding.paytm.setText(log!!.email)
+                val user= FirebaseAuth.getInstance().currentUser
+                binding.paytm.setText(user!!.email)
             }
         }
 
@@ -157,12 +157,12 @@ class SendPaymentActivity : AppCompatActivity() {
         loading.ShowLoading(true)
         GetToken(this).token(object : OnGetToken{
             override fun token(token: String?) {
-                val log= FirebaseAuth.getInstance()!!.getCurrentUser()
+                val user= FirebaseAuth.getInstance().currentUser
                 AndroidNetworking.initialize(this@SendPaymentActivity)
                 AndroidNetworking.post("https://rewards-api.example/api/redeem-coins.php")
                     .addBodyParameter("token", token)
                     .addBodyParameter("redeem_id", id.toString())
-                    .addBodyParameter("uid", log!!.uid)
+                    .addBodyParameter("uid", user!!.uid)
                     .addBodyParameter("info", binding.paytm.text.toString())
                     .build()
                     .getAsJSONObject(object : JSONObjectRequestListener{
@@ -174,7 +174,7 @@ class SendPaymentActivity : AppCompatActivity() {
                             if (response.getBoolean("status")){
                                 // Success needs both a true top-level status and mess "Done". With
                                 // any other mess the user stays here.
-                                if (jsonObject.getString("mess").toString() == "Done") {
+                                if (jsonObject.getString("mess") == "Done") {
 
                                     Send(this@SendPaymentActivity).Redeem(coins,
                                         title,
@@ -186,7 +186,7 @@ class SendPaymentActivity : AppCompatActivity() {
                             }else{
                                 // "Error" and "Invalid" messages are not shown; any other message
                                 // is toasted.
-                                if (jsonObject.getString("mess").toString() == "Error" || jsonObject.getString("mess").toString() == "Invalid"){
+                                if (jsonObject.getString("mess") == "Error" || jsonObject.getString("mess") == "Invalid"){
 
                                 }else{
                                     Toast.makeText(

@@ -74,13 +74,13 @@ class SetupProfileActivity : AppCompatActivity() {
         loading.ShowLoading(true)
         // The user is read before the token call, so a signed-out user makes the !! inside the
         // callback throw.
-        val log= FirebaseAuth.getInstance()!!.getCurrentUser()
+        val user= FirebaseAuth.getInstance().currentUser
         GetToken(this).token(object : OnGetToken{
             override fun token(token: String?) {
                 AndroidNetworking.initialize(this@SetupProfileActivity)
                 AndroidNetworking.post("https://rewards-api.example/api/setup_profile.php")
                     .addBodyParameter("token",token)
-                    .addBodyParameter("uid", log!!.uid)
+                    .addBodyParameter("uid", user!!.uid)
                     .addBodyParameter("paytm",number)
                     .addBodyParameter("refercode",refercode)
                     .setPriority(Priority.HIGH)
@@ -98,12 +98,12 @@ class SetupProfileActivity : AppCompatActivity() {
                             }else{
                                 // Both branches hide the loading overlay and show the server's
                                 // mess text.
-                                if (jsonObject.getString("mess").toString() == "invalid"){
+                                if (jsonObject.getString("mess") == "invalid"){
                                     loading.ShowLoading(false)
-                                    Toast.makeText(this@SetupProfileActivity, jsonObject.getString("mess").toString(), Toast.LENGTH_SHORT).show()
+                                    Toast.makeText(this@SetupProfileActivity, jsonObject.getString("mess"), Toast.LENGTH_SHORT).show()
                                 }else{
                                     loading.ShowLoading(false)
-                                    Toast.makeText(this@SetupProfileActivity, jsonObject.getString("mess").toString(), Toast.LENGTH_SHORT).show()
+                                    Toast.makeText(this@SetupProfileActivity, jsonObject.getString("mess"), Toast.LENGTH_SHORT).show()
                                 }
                                 Log.d("myApp_data","SetUp_Profile $response ")
                             }

@@ -39,7 +39,7 @@ class ShowOfferActivity : AppCompatActivity() {
      * Activity.setTitle(CharSequence), so it sets the field without changing the window title.
      */
     @set:JvmName("setTitle")
-    var title_2 = ""
+    var offerTitle = ""
     var des = ""
     var coin : Long = 0
     var icon_url = ""
@@ -66,14 +66,14 @@ class ShowOfferActivity : AppCompatActivity() {
         offer_id = intent.getStringExtra("offerid").toString()
         link = intent.getStringExtra("link").toString()
         network = intent.getStringExtra("network").toString()
-        title_2 = intent.getStringExtra("title").toString()
+        offerTitle = intent.getStringExtra("title").toString()
         icon_url = intent.getStringExtra("icon_url").toString()
         short_description = intent.getStringExtra("short_description").toString()
         description = intent.getStringExtra("description").toString()
         coin = intent.getLongExtra("coins", 0)
         button2_color = intent.getStringExtra("button2_color").toString()
-        binding.offerName.setText(title_2)
-        binding.title.setText(title_2)
+        binding.offerName.setText(offerTitle)
+        binding.title.setText(offerTitle)
         Glide.with(this).load(icon_url).into(binding.offerIcon)
         binding.des.setText(short_description)
         binding.des2.setText(description)
@@ -87,14 +87,14 @@ class ShowOfferActivity : AppCompatActivity() {
         // ends, and stroke width 0 draws no border.
         binding.button.background = object : GradientDrawable() {
             fun getIns(
-                a: Int,
-                b: Int,
-                c: Int,
-                d: Int
+                radius: Int,
+                strokeWidth: Int,
+                strokeColor: Int,
+                fillColor: Int
             ): GradientDrawable {
-                this.cornerRadius = a.toFloat()
-                this.setStroke(b, c)
-                this.setColor(d)
+                this.cornerRadius = radius.toFloat()
+                this.setStroke(strokeWidth, strokeColor)
+                this.setColor(fillColor)
                 return this
             }
         }.getIns(100,0,Color.parseColor(button2_color),Color.parseColor(button2_color))
@@ -150,15 +150,15 @@ class ShowOfferActivity : AppCompatActivity() {
 
                             if (status){
 
-                                val dataobject = response.getJSONArray("offers")
+                                val offers = response.getJSONArray("offers")
                                 // Every entry writes the same views and fields, so the last offer
                                 // wins. An empty array keeps the values from the intent.
-                                for (i in 0..dataobject.length()-1){
-                                    val jsonObject = dataobject.getJSONObject(i)
+                                for (i in 0..offers.length()-1){
+                                    val jsonObject = offers.getJSONObject(i)
 
                                     binding.offerName.setText(jsonObject.getString("title"))
                                     binding.title.setText(jsonObject.getString("title"))
-                                    title_2 = jsonObject.getString("title")
+                                    offerTitle = jsonObject.getString("title")
                                     Glide.with(this@ShowOfferActivity).load(jsonObject.getString("icon_url")).into(binding.offerIcon)
                                     binding.des.setText(jsonObject.getString("short_description"))
                                     binding.des2.setText(jsonObject.getString("description"))
@@ -176,10 +176,10 @@ class ShowOfferActivity : AppCompatActivity() {
                                     binding.rs.setText("+₹"+rs)
 
                                     binding.button.background = object :GradientDrawable(){
-                                        fun getIns(a:Int,b:Int,c:Int,d:Int): GradientDrawable {
-                                            this.cornerRadius = a.toFloat()
-                                            this.setStroke(b,c)
-                                            this.setColor(d)
+                                        fun getIns(radius:Int,strokeWidth:Int,strokeColor:Int,fillColor:Int): GradientDrawable {
+                                            this.cornerRadius = radius.toFloat()
+                                            this.setStroke(strokeWidth,strokeColor)
+                                            this.setColor(fillColor)
                                             return this
                                         }
                                     }.getIns(100,0,Color.parseColor(jsonObject.getString("button2_color")),Color.parseColor(jsonObject.getString("button2_color")))
@@ -217,7 +217,7 @@ class ShowOfferActivity : AppCompatActivity() {
                             loading.ShowLoading(false)
                             // "data" is read before status is checked, so it must be present even
                             // on success, or getJSONObject throws.
-                            val dataobject = response!!.getJSONObject("data")
+                            val data = response!!.getJSONObject("data")
                             val status = response.getBoolean("status")
                             // A true status and "Offer In Pending" both open the link and report
                             // the offer.
@@ -228,26 +228,26 @@ class ShowOfferActivity : AppCompatActivity() {
                                 intent.data = Uri.parse(link)
                                 startActivity(intent)
                                 // des is set by load_Offer, which runs when the screen opens.
-                                Send(this@ShowOfferActivity).Offer(coin,network.toString(),title_2,des,offer_id)
+                                Send(this@ShowOfferActivity).Offer(coin,network,offerTitle,des,offer_id)
                             } else {
                                 // These matches are exact, including case and the trailing period.
                                 // Any other message does nothing beyond hiding the loading view.
-                                if ( dataobject.getString("mess").toString() == "Offer In Pending") {
+                                if ( data.getString("mess") == "Offer In Pending") {
                                     val intent = Intent()
                                     intent.action = Intent.ACTION_VIEW
                                     intent.data = Uri.parse(link)
                                     startActivity(intent)
-                                    Send(this@ShowOfferActivity).Offer(coin,network.toString(),title_2,des,offer_id)
-                                }else if ( dataobject.getString("mess").toString()  == "Offer Already Completed.") {
+                                    Send(this@ShowOfferActivity).Offer(coin,network,offerTitle,des,offer_id)
+                                }else if ( data.getString("mess")  == "Offer Already Completed.") {
                                     Toast.makeText(
                                         this@ShowOfferActivity,
-                                        dataobject.getString("mess").toString(),
+                                        data.getString("mess"),
                                         Toast.LENGTH_SHORT
                                     ).show()
-                                }else if ( dataobject.getString("mess").toString()  == "Offer is Failed") {
+                                }else if ( data.getString("mess")  == "Offer is Failed") {
                                     Toast.makeText(
                                         this@ShowOfferActivity,
-                                        dataobject.getString("mess").toString(),
+                                        data.getString("mess"),
                                         Toast.LENGTH_SHORT
                                     ).show()
                                 }

@@ -37,7 +37,7 @@ class TypingActivity : AppCompatActivity(), MaxAdListener {
     lateinit var applovinAds: ApplovinAds
     var textTyping:String = ""
 
-    lateinit var ad2:Ads
+    lateinit var ads:Ads
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
@@ -55,13 +55,13 @@ class TypingActivity : AppCompatActivity(), MaxAdListener {
         createInterstitialAd()
         text = Text(this)
         applovinAds = ApplovinAds(this)
-        ad2 = Ads(this)
+        ads = Ads(this)
 
         loading.ShowLoading(true)
-        getText_2()
+        loadText()
 
         binding.reset.setOnClickListener {
-            getText_2()
+            loadText()
             loading.ShowLoading(true)
             binding.text.setText("")
         }
@@ -102,7 +102,7 @@ class TypingActivity : AppCompatActivity(), MaxAdListener {
                     ).show()
                 }
             } else {
-                getText_2()
+                loadText()
                 binding.text.setText("")
             }
         }
@@ -118,7 +118,7 @@ class TypingActivity : AppCompatActivity(), MaxAdListener {
         finish()
     }
 
-    fun getText_2() {
+    fun loadText() {
         binding.QText.setText("Loading...")
         text.textTyping(object : OnGetTextTyping {
             override fun text(t: String) {
