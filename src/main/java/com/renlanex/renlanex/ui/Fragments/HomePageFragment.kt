@@ -94,8 +94,7 @@ class HomePageFragment : Fragment() {
             }
         })
 
-        val nativeAdContainer2: FrameLayout = binding.ApplvoinNativAd2
-        applovinBanner(nativeAdContainer2)
+        applovinBanner(binding.ApplvoinNativAd2)
 
 
         loading.ShowLoading(true)
@@ -140,7 +139,7 @@ class HomePageFragment : Fragment() {
         return binding.root
     }
 
-    private fun OpenLinkmy() {
+    private fun openBannerLinks() {
         binding.imageSlider.setItemClickListener(object : ItemClickListener {
             override fun doubleClick(position: Int) {
 
@@ -162,10 +161,10 @@ class HomePageFragment : Fragment() {
                         try {
                             val obj = JSONObject(response.toString())
                             if (obj.getBoolean("status")) {
-                                val imagelist = obj.getJSONArray("banner")
-                                val totalimage = imagelist.length()
-                                for (i in 0 until totalimage) {
-                                    val image = imagelist.getJSONObject(i)
+                                val banners = obj.getJSONArray("banner")
+                                val totalBanners = banners.length()
+                                for (i in 0 until totalBanners) {
+                                    val image = banners.getJSONObject(i)
                                     OpenLink(requireContext()).openChromeCustomTabUrl(image.getString("link"))
                                 }
 
@@ -183,7 +182,6 @@ class HomePageFragment : Fragment() {
                     }) {
                     override fun getParams(): Map<String, String>? {
                         //Creating parameters
-                        val user = FirebaseAuth.getInstance().currentUser
                         val params: MutableMap<String, String> = HashMap()
                         params["live"] = "1"
                         params["type"] = "OPEN"
@@ -255,10 +253,10 @@ class HomePageFragment : Fragment() {
                 try {
                     val obj = JSONObject(response.toString())
                     if (obj.getBoolean("status")) {
-                        val imagelist = obj.getJSONArray("banner")
-                        val totalimage = imagelist.length()
-                        for (i in 0 until totalimage) {
-                            val image = imagelist.getJSONObject(i)
+                        val banners = obj.getJSONArray("banner")
+                        val totalBanners = banners.length()
+                        for (i in 0 until totalBanners) {
+                            val image = banners.getJSONObject(i)
 
                             imageList.add(SlideModel(image.getString("banner"), ScaleTypes.FIT))
 
@@ -266,7 +264,7 @@ class HomePageFragment : Fragment() {
                             binding.show.visibility = View.VISIBLE
                             binding.shimmerViewContainer.visibility = View.GONE
 
-                            OpenLinkmy()
+                            openBannerLinks()
                         }
 
                     }
@@ -279,7 +277,6 @@ class HomePageFragment : Fragment() {
             }) {
             override fun getParams(): Map<String, String>? {
                 //Creating parameters
-                val user = FirebaseAuth.getInstance().currentUser
                 val params: MutableMap<String, String> = HashMap()
                 params["live"] = "1"
                 params["type"] = "LOAD"

@@ -20,7 +20,6 @@ import com.google.android.gms.ads.identifier.AdvertisingIdClient
 import com.google.android.gms.ads.identifier.AdvertisingIdClient.Info
 import com.google.android.gms.common.GooglePlayServicesNotAvailableException
 import com.google.android.gms.common.GooglePlayServicesRepairableException
-import com.google.firebase.auth.FirebaseAuth
 import com.renlanor.taskjoy.Model.OfferList
 import java.io.IOException
 import org.json.JSONException
@@ -71,13 +70,12 @@ class OffersFragment : Fragment() {
                 Response.Listener { response ->
                     Log.d("myapp",response.toString())
                     try {
-                        var data = response.toString()
-                        val array = JSONObject(data)
+                        val jsonObject = JSONObject(response)
                         // A missing "status" or "offers" key throws JSONException, which is caught
                         // below.
-                        val status = array.getBoolean("status")
+                        val status = jsonObject.getBoolean("status")
                         if (status){
-                            val offers = array.getJSONArray("offers")
+                            val offers = jsonObject.getJSONArray("offers")
                             offerList.clear()
 
                             // Every field is read as required. One missing or mistyped key ends
@@ -99,12 +97,12 @@ class OffersFragment : Fragment() {
                                 val network : String =singleOffer.getString("network")
                                 val info : String =singleOffer.getString("info")
 
-                                var off = OfferList(
+                                val offer = OfferList(
                                     id,title,shortDescription,description,coins,offerid,icon_url,offer_link,
                                     button1_color,button2_color,type,live,network,info
                                 )
 
-                                offerList.add(off)
+                                offerList.add(offer)
                                 binding.recycler.visibility = View.VISIBLE
                                 binding.loading.visibility = View.GONE
 
@@ -133,7 +131,6 @@ class OffersFragment : Fragment() {
                 val params: MutableMap<String, String> = HashMap()
 
                 // parameters passed to the server
-                FirebaseAuth.getInstance().currentUser
                 params["live"] = "public"
                 params["offerid"] = ""
 
