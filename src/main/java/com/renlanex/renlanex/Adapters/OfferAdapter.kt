@@ -35,18 +35,18 @@ class OfferAdapter(private val offerList: ArrayList<OfferList>, var adsid: Strin
     }
 
     override fun onBindViewHolder(holder: OfferAdapter.ViewHolder, position: Int) {
-        val users: OfferList = offerList[position]
+        val offer: OfferList = offerList[position]
         // Throws if no user is signed in, so this list must only be shown after sign-in; the uid
         // goes into most offer links.
-        val mUser = FirebaseAuth.getInstance().currentUser!!
+        val user = FirebaseAuth.getInstance().currentUser!!
 
-        Glide.with(context).load(users.icon_url).into(holder.offer_icon)
-        holder.title.text = users.title;
-        holder.des.text = users.short_description;
-        holder.text_notfi.text = users.info;
+        Glide.with(context).load(offer.icon_url).into(holder.offer_icon)
+        holder.title.text = offer.title;
+        holder.des.text = offer.short_description;
+        holder.text_notfi.text = offer.info;
         // A TextView marquee only scrolls while the view is selected.
         holder.text_notfi.isSelected = true
-        holder.button_name.text = users.short_description
+        holder.button_name.text = offer.short_description
 
 
         // Color.parseColor throws IllegalArgumentException on an empty or unparseable string, so
@@ -56,157 +56,157 @@ class OfferAdapter(private val offerList: ArrayList<OfferList>, var adsid: Strin
             object : GradientDrawable() {
                 // An anonymous subclass lets the settings be chained in one expression. Each bind
                 // builds a new drawable, so rows never share drawable state.
-                fun getIns(a: Int, b: Int, c: Int, d: Int): GradientDrawable {
+                fun getIns(radius: Int, strokeWidth: Int, strokeColor: Int, fillColor: Int): GradientDrawable {
                     // A 100 px radius rounds the ends fully for any button up to 200 px tall.
-                    this.cornerRadius = a.toFloat()
-                    this.setStroke(b, c)
-                    this.setColor(d)
+                    this.cornerRadius = radius.toFloat()
+                    this.setStroke(strokeWidth, strokeColor)
+                    this.setColor(fillColor)
                     return this
                 }
             }.getIns(
                 100,
                 0,
-                Color.parseColor(users.button1_color),
-                Color.parseColor(users.button1_color)
+                Color.parseColor(offer.button1_color),
+                Color.parseColor(offer.button1_color)
             )
 
 
         holder.button2.background =
             object : GradientDrawable() {
-                fun getIns(a: Int, b: Int, c: Int, d: Int): GradientDrawable {
-                    this.cornerRadius = a.toFloat()
-                    this.setStroke(b, c)
-                    this.setColor(d)
+                fun getIns(radius: Int, strokeWidth: Int, strokeColor: Int, fillColor: Int): GradientDrawable {
+                    this.cornerRadius = radius.toFloat()
+                    this.setStroke(strokeWidth, strokeColor)
+                    this.setColor(fillColor)
                     return this
                 }
             }.getIns(
                 100,
                 0,
-                Color.parseColor(users.button2_color),
-                Color.parseColor(users.button2_color)
+                Color.parseColor(offer.button2_color),
+                Color.parseColor(offer.button2_color)
             )
 
 
-        holder.coins.text = "+" + users.coins + " Coins"
+        holder.coins.text = "+" + offer.coins + " Coins"
 
         // Network names are compared case-sensitively. A name matching none of these branches
         // leaves the button with no click listener.
         holder.button2.setOnClickListener(null)
-        if (users.network == "Woost") {
+        if (offer.network == "Woost") {
 
             // Assumes offer_link ends with the parameter that takes the uid. E.g. "...?sub=" +
             // "abc" + "&p1=" + "42" gives "...?sub=abc&p1=42". Values are appended without URL
             // encoding.
-            var link = users.offer_link + mUser.uid + "&p1=" + users.offerid
+            var link = offer.offer_link + user.uid + "&p1=" + offer.offerid
             holder.button2.setOnClickListener {
-                val intent2 = Intent()
-                intent2.setClass(
+                val intent = Intent()
+                intent.setClass(
                     context,
                     ShowOfferActivity::class.java
                 )
                 // ShowOfferActivity reads these extras by these exact keys. All branches send the
                 // same set and differ only in link.
-                intent2.putExtra("link", link)
-                intent2.putExtra("title", users.title)
-                intent2.putExtra("icon_url", users.icon_url)
-                intent2.putExtra("short_description", users.short_description)
-                intent2.putExtra("description", users.description)
-                intent2.putExtra("coins", users.coins)
-                intent2.putExtra("network", users.network)
-                intent2.putExtra("button2_color", users.button2_color)
-                intent2.putExtra("offerid", users.offerid)
-                context.startActivity(intent2)
+                intent.putExtra("link", link)
+                intent.putExtra("title", offer.title)
+                intent.putExtra("icon_url", offer.icon_url)
+                intent.putExtra("short_description", offer.short_description)
+                intent.putExtra("description", offer.description)
+                intent.putExtra("coins", offer.coins)
+                intent.putExtra("network", offer.network)
+                intent.putExtra("button2_color", offer.button2_color)
+                intent.putExtra("offerid", offer.offerid)
+                context.startActivity(intent)
             }
         }
 
 
-        if (users.network == "Mob") {
+        if (offer.network == "Mob") {
 
-            val link = users.offer_link + mUser.uid + "&aff_click_id=" + users.offerid
+            val link = offer.offer_link + user.uid + "&aff_click_id=" + offer.offerid
             holder.button2.setOnClickListener {
 
-                val intent2 = Intent()
-                intent2.setClass(context, ShowOfferActivity::class.java)
-                intent2.putExtra("link", link)
-                intent2.putExtra("title", users.title)
-                intent2.putExtra("icon_url", users.icon_url)
-                intent2.putExtra("short_description", users.short_description)
-                intent2.putExtra("description", users.description)
-                intent2.putExtra("coins", users.coins)
-                intent2.putExtra("network", users.network)
-                intent2.putExtra("button2_color", users.button2_color)
-                intent2.putExtra("offerid", users.offerid)
-                context.startActivity(intent2)
+                val intent = Intent()
+                intent.setClass(context, ShowOfferActivity::class.java)
+                intent.putExtra("link", link)
+                intent.putExtra("title", offer.title)
+                intent.putExtra("icon_url", offer.icon_url)
+                intent.putExtra("short_description", offer.short_description)
+                intent.putExtra("description", offer.description)
+                intent.putExtra("coins", offer.coins)
+                intent.putExtra("network", offer.network)
+                intent.putExtra("button2_color", offer.button2_color)
+                intent.putExtra("offerid", offer.offerid)
+                context.startActivity(intent)
             }
         }
 
-        if (users.network == "Theadzplug") {
+        if (offer.network == "Theadzplug") {
 
             // Also passes adsid as the gaid parameter, so it must be set before these rows are
             // bound.
             val link =
-                users.offer_link + mUser.uid + "&p1=" + users.offerid + "&gaid=" + adsid
+                offer.offer_link + user.uid + "&p1=" + offer.offerid + "&gaid=" + adsid
             holder.button2.setOnClickListener {
-                val intent2 = Intent()
-                intent2.setClass(
+                val intent = Intent()
+                intent.setClass(
                     context,
                     ShowOfferActivity::class.java
                 )
-                intent2.putExtra("link", link)
-                intent2.putExtra("title", users.title)
-                intent2.putExtra("icon_url", users.icon_url)
-                intent2.putExtra("short_description", users.short_description)
-                intent2.putExtra("description", users.description)
-                intent2.putExtra("coins", users.coins)
-                intent2.putExtra("network", users.network)
-                intent2.putExtra("button2_color", users.button2_color)
-                intent2.putExtra("offerid", users.offerid)
-                context.startActivity(intent2)
+                intent.putExtra("link", link)
+                intent.putExtra("title", offer.title)
+                intent.putExtra("icon_url", offer.icon_url)
+                intent.putExtra("short_description", offer.short_description)
+                intent.putExtra("description", offer.description)
+                intent.putExtra("coins", offer.coins)
+                intent.putExtra("network", offer.network)
+                intent.putExtra("button2_color", offer.button2_color)
+                intent.putExtra("offerid", offer.offerid)
+                context.startActivity(intent)
             }
         }
 
-        if (users.network == "Myfindstay") {
+        if (offer.network == "Myfindstay") {
 
-            val link = users.offer_link + mUser.uid
+            val link = offer.offer_link + user.uid
             holder.button2.setOnClickListener {
-                val intent2 = Intent()
-                intent2.setClass(
+                val intent = Intent()
+                intent.setClass(
                     context,
                     ShowOfferActivity::class.java
                 )
-                intent2.putExtra("link", link)
-                intent2.putExtra("title", users.title)
-                intent2.putExtra("icon_url", users.icon_url)
-                intent2.putExtra("short_description", users.short_description)
-                intent2.putExtra("description", users.description)
-                intent2.putExtra("coins", users.coins)
-                intent2.putExtra("network", users.network)
-                intent2.putExtra("button2_color", users.button2_color)
-                intent2.putExtra("offerid", users.offerid)
-                context.startActivity(intent2)
+                intent.putExtra("link", link)
+                intent.putExtra("title", offer.title)
+                intent.putExtra("icon_url", offer.icon_url)
+                intent.putExtra("short_description", offer.short_description)
+                intent.putExtra("description", offer.description)
+                intent.putExtra("coins", offer.coins)
+                intent.putExtra("network", offer.network)
+                intent.putExtra("button2_color", offer.button2_color)
+                intent.putExtra("offerid", offer.offerid)
+                context.startActivity(intent)
             }
         }
 
-        if (users.network == "Refer") {
+        if (offer.network == "Refer") {
 
             // Refer offers open offer_link unchanged, with no uid or offer id added.
-            val link = users.offer_link
+            val link = offer.offer_link
             holder.button2.setOnClickListener {
-                val intent2 = Intent()
-                intent2.setClass(
+                val intent = Intent()
+                intent.setClass(
                     context,
                     ShowOfferActivity::class.java
                 )
-                intent2.putExtra("link", link)
-                intent2.putExtra("title", users.title)
-                intent2.putExtra("icon_url", users.icon_url)
-                intent2.putExtra("short_description", users.short_description)
-                intent2.putExtra("description", users.description)
-                intent2.putExtra("coins", users.coins)
-                intent2.putExtra("network", users.network)
-                intent2.putExtra("button2_color", users.button2_color)
-                intent2.putExtra("offerid", users.offerid)
-                context.startActivity(intent2)
+                intent.putExtra("link", link)
+                intent.putExtra("title", offer.title)
+                intent.putExtra("icon_url", offer.icon_url)
+                intent.putExtra("short_description", offer.short_description)
+                intent.putExtra("description", offer.description)
+                intent.putExtra("coins", offer.coins)
+                intent.putExtra("network", offer.network)
+                intent.putExtra("button2_color", offer.button2_color)
+                intent.putExtra("offerid", offer.offerid)
+                context.startActivity(intent)
             }
         }
 

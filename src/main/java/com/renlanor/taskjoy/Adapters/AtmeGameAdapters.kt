@@ -39,18 +39,18 @@ class AtmeGameAdapters(private val gamesList: ArrayList<AtmeGameList>) : Recycle
         return ViewHolder(view)
     }
 
-    override fun onBindViewHolder(binding: ViewHolder, position: Int) {
-        val list = gamesList[position]
+    override fun onBindViewHolder(holder: ViewHolder, position: Int) {
+        val game = gamesList[position]
         // Binding requires a signed-in Firebase user; with none, the !! throws.
-        val mAuth = FirebaseAuth.getInstance().currentUser!!
+        FirebaseAuth.getInstance().currentUser!!
 
-        Glide.with(context).load(list.icon).into(binding.icon)
-        binding.title.text=list.name
+        Glide.with(context).load(game.icon).into(holder.icon)
+        holder.title.text=game.name
         // A gamePlays of 1200 shows as "1200 Players".
-        binding.players.text="${list.gamePlays} Players"
+        holder.players.text="${game.gamePlays} Players"
         // Each bind replaces the listener, so a recycled row opens the url of its current item.
-        binding.itemView.setOnClickListener {
-            context.startActivity(Intent(context, GameOpenActivity::class.java).putExtra("url", list.url).putExtra("page", "A"))
+        holder.itemView.setOnClickListener {
+            context.startActivity(Intent(context, GameOpenActivity::class.java).putExtra("url", game.url).putExtra("page", "A"))
 
         }
 

@@ -39,21 +39,21 @@ class GamesAdapters(private val gamesList: ArrayList<GamesList>) : RecyclerView.
         return ViewHolder(view)
     }
 
-    override fun onBindViewHolder(binding: ViewHolder, position: Int) {
-        val list = gamesList[position]
+    override fun onBindViewHolder(holder: ViewHolder, position: Int) {
+        val game = gamesList[position]
         // Binding requires a signed-in Firebase user; with none, the !! throws.
-        val mAuth = FirebaseAuth.getInstance().currentUser!!
+        FirebaseAuth.getInstance().currentUser!!
 
         // The thumbnail path is built from the game code: code "abc" loads "abc/thumb.png" under
         // the static host.
-        Glide.with(context).load("https://static.gamezop.com/"+  list.code +"/thumb.png").into(binding.icon)
-        binding.title.text=list.name
-        binding.players.text="${list.gamePlays} Players"
+        Glide.with(context).load("https://static.gamezop.com/"+  game.code +"/thumb.png").into(holder.icon)
+        holder.title.text=game.name
+        holder.players.text="${game.gamePlays} Players"
         // The rating is shown as its plain string form.
-        binding.rate.text="${list.rating}"
+        holder.rate.text="${game.rating}"
         // Each bind replaces the listener, so a recycled row opens the url of its current item.
-        binding.itemView.setOnClickListener {
-            context.startActivity(Intent(context, GameOpenActivity::class.java).putExtra("url", list.url).putExtra("page", "G"))
+        holder.itemView.setOnClickListener {
+            context.startActivity(Intent(context, GameOpenActivity::class.java).putExtra("url", game.url).putExtra("page", "G"))
 
         }
 

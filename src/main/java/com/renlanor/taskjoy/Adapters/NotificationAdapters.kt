@@ -36,25 +36,25 @@ class NotificationAdapters(private val notificationList: ArrayList<NotificationL
         return ViewHolder(view)
     }
 
-    override fun onBindViewHolder(binding: ViewHolder, position: Int) {
-        val list = notificationList[position]
+    override fun onBindViewHolder(holder: ViewHolder, position: Int) {
+        val notification = notificationList[position]
         // Binding requires a signed-in Firebase user; with none, the !! throws.
-        val mAuth = FirebaseAuth.getInstance().currentUser!!
+        FirebaseAuth.getInstance().currentUser!!
 
         // Every text field is reassigned on each bind, so recycled rows never keep an earlier
         // notification's text.
-        binding.title.text=list.title
-        binding.des.text=list.message
-        binding.time.text=list.time
+        holder.title.text=notification.title
+        holder.des.text=notification.message
+        holder.time.text=notification.time
 
         // The string "null" marks a notification without a banner image
-        if (list.img == "null"){
+        if (notification.img == "null"){
             // Both branches set visibility because a holder hidden for one item may be reused for
             // a notification that has a banner.
-            binding.card_banner.visibility=View.GONE
+            holder.card_banner.visibility=View.GONE
         }else{
-            Glide.with(context).load(list.img).into(binding.banner)
-            binding.card_banner.visibility=View.VISIBLE
+            Glide.with(context).load(notification.img).into(holder.banner)
+            holder.card_banner.visibility=View.VISIBLE
         }
 
     }

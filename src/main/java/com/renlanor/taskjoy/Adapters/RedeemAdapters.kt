@@ -43,18 +43,18 @@ class RedeemAdapters(
     }
 
     override fun onBindViewHolder(holder: ViewHolder, position: Int) {
-        val list = redeemList[position]
+        val redeem = redeemList[position]
         // Binding requires a signed-in user
         FirebaseAuth.getInstance().currentUser!!
         loading = Loading(context)
         // For example, coins 500 shows "500 Coins".
-        holder.coins.text = "${list.coins} Coins"
+        holder.coins.text = "${redeem.coins} Coins"
         // Types are matched exactly and case-sensitively. Each branch tests a different literal,
         // so at most one runs. A type that matches none leaves the price, background, icon and
         // click listener as the holder's earlier bind set them. Only paytm tints the icon.
         holder.icon.clearColorFilter()
-        if (list.type == "paytm"){
-            holder.rs.text = "₹${list.rs}"
+        if (redeem.type == "paytm"){
+            holder.rs.text = "₹${redeem.rs}"
             holder.bg.setBackgroundDrawable(context.getDrawable(R.drawable.b3))
             holder.icon.setImageDrawable(context.getDrawable(R.drawable.paytm_icon))
             // Context.getColor exists from API 23 on. On older devices the icon is shown untinted.
@@ -69,117 +69,117 @@ class RedeemAdapters(
                 // passed as an Int.
                 val intent = Intent()
                 intent.setClass(context, SendPaymentActivity::class.java)
-                intent.putExtra("type", list.type)
+                intent.putExtra("type", redeem.type)
                 intent.putExtra("title","Paytm")
-                intent.putExtra("rs", list.rs)
-                intent.putExtra("id", list.id)
+                intent.putExtra("rs", redeem.rs)
+                intent.putExtra("id", redeem.id)
                 intent.putExtra("hint", "Enter Paytm Number")
-                intent.putExtra("coins", list.coins)
+                intent.putExtra("coins", redeem.coins)
                 intent.putExtra("img", R.drawable.paytm_icon)
                 context.startActivity(intent)
             }
         }
-        if (list.type == "upi"){
-            holder.rs.text = "₹${list.rs}"
+        if (redeem.type == "upi"){
+            holder.rs.text = "₹${redeem.rs}"
             holder.bg.setBackgroundDrawable(context.getDrawable(R.drawable.b3))
             holder.icon.setImageDrawable(context.getDrawable(R.drawable.box_upi))
             holder.button.setOnClickListener {
                 val intent = Intent()
                 intent.setClass(context, SendPaymentActivity::class.java)
-                intent.putExtra("type", list.type)
+                intent.putExtra("type", redeem.type)
                 intent.putExtra("title","UPI")
-                intent.putExtra("id", list.id)
+                intent.putExtra("id", redeem.id)
                 intent.putExtra("hint", "Enter UPI ID")
-                intent.putExtra("rs", list.rs)
+                intent.putExtra("rs", redeem.rs)
                 intent.putExtra("img", R.drawable.box_upi)
-                intent.putExtra("coins", list.coins)
+                intent.putExtra("coins", redeem.coins)
                 context.startActivity(intent)
             }
         }
-        if (list.type == "play"){
-            holder.rs.text = "₹${list.rs}"
+        if (redeem.type == "play"){
+            holder.rs.text = "₹${redeem.rs}"
             holder.bg.setBackgroundDrawable(context.getDrawable(R.drawable.b3))
             holder.icon.setImageDrawable(context.getDrawable(R.drawable.play_1))
             holder.button.setOnClickListener {
                 val intent = Intent()
                 intent.setClass(context, SendPaymentActivity::class.java)
-                intent.putExtra("type", list.type)
+                intent.putExtra("type", redeem.type)
                 intent.putExtra("title","Google Play")
-                intent.putExtra("rs", list.rs)
+                intent.putExtra("rs", redeem.rs)
                 intent.putExtra("hint", "Enter Google Play Email")
-                intent.putExtra("id", list.id)
+                intent.putExtra("id", redeem.id)
                 intent.putExtra("img", R.drawable.play_1)
-                intent.putExtra("coins", list.coins)
+                intent.putExtra("coins", redeem.coins)
                 context.startActivity(intent)
             }
         }
-        if (list.type == "ff"){
+        if (redeem.type == "ff"){
             // Unlike the other branches, rs is shown as a bare value with no rupee sign.
-            holder.rs.text = "${list.rs}"
+            holder.rs.text = "${redeem.rs}"
             holder.bg.setBackgroundDrawable(context.getDrawable(R.drawable.b3))
             holder.icon.setImageDrawable(context.getDrawable(R.drawable.ff_box))
             holder.button.setOnClickListener {
                 val intent = Intent()
                 intent.setClass(context, SendPaymentActivity::class.java)
-                intent.putExtra("type", list.type)
+                intent.putExtra("type", redeem.type)
                 intent.putExtra("title","Free Fire")
-                intent.putExtra("rs", list.rs)
+                intent.putExtra("rs", redeem.rs)
                 intent.putExtra("hint", "Enter Free Fire UID")
-                intent.putExtra("id", list.id)
+                intent.putExtra("id", redeem.id)
                 intent.putExtra("img", R.drawable.ff_box)
-                intent.putExtra("coins", list.coins)
+                intent.putExtra("coins", redeem.coins)
                 context.startActivity(intent)
             }
         }
-        if (list.type == "uc"){
+        if (redeem.type == "uc"){
             // Bare rs value, the same as the "ff" branch.
-            holder.rs.text = "${list.rs}"
+            holder.rs.text = "${redeem.rs}"
             holder.bg.setBackgroundDrawable(context.getDrawable(R.drawable.b3))
             holder.icon.setImageDrawable(context.getDrawable(R.drawable.bgmi_uc_icon))
             holder.button.setOnClickListener {
                 val intent = Intent()
                 intent.setClass(context, SendPaymentActivity::class.java)
-                intent.putExtra("type", list.type)
+                intent.putExtra("type", redeem.type)
                 intent.putExtra("title","BGMI")
-                intent.putExtra("rs", list.rs)
-                intent.putExtra("id", list.id)
+                intent.putExtra("rs", redeem.rs)
+                intent.putExtra("id", redeem.id)
                 intent.putExtra("hint", "Enter BGMI UID")
                 intent.putExtra("img", R.drawable.bgmi_uc_icon)
-                intent.putExtra("coins", list.coins)
+                intent.putExtra("coins", redeem.coins)
                 context.startActivity(intent)
             }
         }
-        if (list.type == "flipkart"){
-            holder.rs.text = "₹${list.rs}"
+        if (redeem.type == "flipkart"){
+            holder.rs.text = "₹${redeem.rs}"
             holder.bg.setBackgroundDrawable(context.getDrawable(R.drawable.b3))
             holder.icon.setImageDrawable(context.getDrawable(R.drawable.box_new_flipkart))
             holder.button.setOnClickListener {
                 val intent = Intent()
                 intent.setClass(context, SendPaymentActivity::class.java)
-                intent.putExtra("type", list.type)
+                intent.putExtra("type", redeem.type)
                 intent.putExtra("title","Flipkart")
-                intent.putExtra("rs", list.rs)
-                intent.putExtra("id", list.id)
+                intent.putExtra("rs", redeem.rs)
+                intent.putExtra("id", redeem.id)
                 intent.putExtra("hint", "Enter Email Id")
                 intent.putExtra("img", R.drawable.box_new_flipkart)
-                intent.putExtra("coins", list.coins)
+                intent.putExtra("coins", redeem.coins)
                 context.startActivity(intent)
             }
         }
-        if (list.type == "amazon"){
-            holder.rs.text = "₹${list.rs}"
+        if (redeem.type == "amazon"){
+            holder.rs.text = "₹${redeem.rs}"
             holder.bg.setBackgroundDrawable(context.getDrawable(R.drawable.b3))
             holder.icon.setImageDrawable(context.getDrawable(R.drawable.amazon))
             holder.button.setOnClickListener {
                 val intent = Intent()
                 intent.setClass(context, SendPaymentActivity::class.java)
-                intent.putExtra("type", list.type)
+                intent.putExtra("type", redeem.type)
                 intent.putExtra("title","Amazon")
-                intent.putExtra("rs", list.rs)
-                intent.putExtra("id", list.id)
+                intent.putExtra("rs", redeem.rs)
+                intent.putExtra("id", redeem.id)
                 intent.putExtra("hint", "Enter Email Id")
                 intent.putExtra("img", R.drawable.amazon)
-                intent.putExtra("coins", list.coins)
+                intent.putExtra("coins", redeem.coins)
                 context.startActivity(intent)
             }
         }

@@ -31,28 +31,28 @@ class TransactionAdapters(
     }
 
     override fun onBindViewHolder(holder: ViewHolder, position: Int) {
-        val list = transactionsList[position]
+        val transaction = transactionsList[position]
         // Binding requires a signed-in user
         FirebaseAuth.getInstance().currentUser!!
-        holder.title.text = list.title
-        holder.status.text = list.status
-        holder.time.text = list.time
+        holder.title.text = transaction.title
+        holder.status.text = transaction.status
+        holder.time.text = transaction.time
         // Only type "W" shows a minus. Any other type, null included, shows a plus. For example,
         // coins 100 gives "-100" or "+100".
-        if (list.type == "W") {
-            holder.coins.text = "-${list.coins}"
+        if (transaction.type == "W") {
+            holder.coins.text = "-${transaction.coins}"
         } else {
-            holder.coins.text = "+${list.coins}"
+            holder.coins.text = "+${transaction.coins}"
         }
         // Statuses are matched exactly. Any other status keeps the text color left on the reused
         // view. Below API 23 no status color is applied.
-        if (list.status == "Successful" && Build.VERSION.SDK_INT >= Build.VERSION_CODES.M){
+        if (transaction.status == "Successful" && Build.VERSION.SDK_INT >= Build.VERSION_CODES.M){
             holder.status.setTextColor(context.getColor(R.color.successful))
         }
-        if (list.status == "Failed" && Build.VERSION.SDK_INT >= Build.VERSION_CODES.M){
+        if (transaction.status == "Failed" && Build.VERSION.SDK_INT >= Build.VERSION_CODES.M){
             holder.status.setTextColor(context.getColor(R.color.failed))
         }
-        if (list.status == "Pending" && Build.VERSION.SDK_INT >= Build.VERSION_CODES.M){
+        if (transaction.status == "Pending" && Build.VERSION.SDK_INT >= Build.VERSION_CODES.M){
             holder.status.setTextColor(context.getColor(R.color.pending))
         }
     }
