@@ -28,8 +28,8 @@ public class Ads {
     private int retryAttempt;
 
 
-    public Ads(Activity appCompatActivity) {
-        this.context = appCompatActivity;
+    public Ads(Activity activity) {
+        this.context = activity;
     }
 
 

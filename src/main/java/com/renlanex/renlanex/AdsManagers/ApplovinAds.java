@@ -32,8 +32,8 @@ public class ApplovinAds {
     MaxRewardedAd maxRewardedAd;
 
 
-    public ApplovinAds(Activity appCompatActivity) {
-        this.context = appCompatActivity;
+    public ApplovinAds(Activity activity) {
+        this.context = activity;
     }
 
 
