@@ -110,7 +110,7 @@ class HistoryActivity : AppCompatActivity() {
             Response.Listener { response ->
                 Log.d("myapp","His "+response)
                 try {
-                    val jsonObject = JSONObject(response.toString())
+                    val jsonObject = JSONObject(response)
                     if (jsonObject.getBoolean("status") && jsonObject.getJSONArray("transactions").length() > 0) {
                         val jsonArray = jsonObject.getJSONArray("transactions")
                         for (i in 0 until jsonArray.length()) {

@@ -99,9 +99,9 @@ class LoadingActivity : AppCompatActivity() {
                 Request.Method.POST,
                 "https://app-server.example/api/task-coins.php",
                 Response.Listener { response ->
-                    Log.d("myapp", response.toString())
+                    Log.d("myapp", response)
                     try {
-                        val jsonObject = JSONObject(response.toString())
+                        val jsonObject = JSONObject(response)
                         if (jsonObject.getBoolean("status")) {
                             val data = jsonObject.getJSONObject("data")
                             sharedPreferences =

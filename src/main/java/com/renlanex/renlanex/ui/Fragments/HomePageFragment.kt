@@ -156,10 +156,10 @@ class HomePageFragment : Fragment() {
                     Method.POST,
                     url,
                     Response.Listener<String> { response ->
-                        Log.d("myapp", response.toString())
+                        Log.d("myapp", response)
                         loading.ShowLoading(false)
                         try {
-                            val obj = JSONObject(response.toString())
+                            val obj = JSONObject(response)
                             if (obj.getBoolean("status")) {
                                 val banners = obj.getJSONArray("banner")
                                 val totalBanners = banners.length()
@@ -249,9 +249,9 @@ class HomePageFragment : Fragment() {
             Method.POST,
             url,
             Response.Listener<String> { response ->
-                Log.d("myapp", response.toString())
+                Log.d("myapp", response)
                 try {
-                    val obj = JSONObject(response.toString())
+                    val obj = JSONObject(response)
                     if (obj.getBoolean("status")) {
                         val banners = obj.getJSONArray("banner")
                         val totalBanners = banners.length()
@@ -296,9 +296,9 @@ class HomePageFragment : Fragment() {
             Method.POST,
             url,
             Response.Listener<String> { response ->
-                Log.d("myapp", response.toString())
+                Log.d("myapp", response)
                 try {
-                    val obj = JSONObject(response.toString())
+                    val obj = JSONObject(response)
                     Log.d("myapp", obj.toString())
                     val data = obj.getJSONObject("data")
                     binding.coins.text = data.getString("coins")

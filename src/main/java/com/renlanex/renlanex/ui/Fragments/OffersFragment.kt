@@ -68,7 +68,7 @@ class OffersFragment : Fragment() {
         var stringRequest = object :
             StringRequest(Request.Method.POST, "https://offers-server.example/api/getoffers.php",
                 Response.Listener { response ->
-                    Log.d("myapp",response.toString())
+                    Log.d("myapp", response)
                     try {
                         val jsonObject = JSONObject(response)
                         // A missing "status" or "offers" key throws JSONException, which is caught

@@ -30,9 +30,9 @@ class GetData(var context: Context) {
         val url = "https://service.example/api/data.php"
         val stringRequest: StringRequest = object : StringRequest(Method.POST, url,
             Response.Listener { response ->
-                Log.d("myapp", response.toString())
+                Log.d("myapp", response)
                 try {
-                    val jsonObject = JSONObject(response.toString())
+                    val jsonObject = JSONObject(response)
                     if (jsonObject.getBoolean("status")) {
                         val data = jsonObject.getJSONObject("data")
                         onGetUserData.UserData(data)
@@ -61,9 +61,9 @@ class GetData(var context: Context) {
         val url = "https://service.example/api/task.php"
         val stringRequest: StringRequest = object : StringRequest(Method.POST, url,
             Response.Listener { response ->
-                Log.d("myapp", response.toString())
+                Log.d("myapp", response)
                 try {
-                    val jsonObject = JSONObject(response.toString())
+                    val jsonObject = JSONObject(response)
                     if (jsonObject.getBoolean("status")) {
                         val data = jsonObject.getJSONObject("data")
                         onGetUserData.UserData(data)
