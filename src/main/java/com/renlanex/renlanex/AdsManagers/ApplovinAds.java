@@ -200,8 +200,8 @@ public class ApplovinAds {
             }
 
             @Override
-            public void onAdLoadFailed(String s, MaxError maxError) {
-                adListenerLoadRewarded.onAdLoadFailed(s, maxError);
+            public void onAdLoadFailed(String adUnitId, MaxError maxError) {
+                adListenerLoadRewarded.onAdLoadFailed(adUnitId, maxError);
 
             }
 

@@ -6,5 +6,5 @@ package com.renlanex.renlanex.Interfaces;
 public interface OnAdsId {
     void id(String adid);
 
-    void error(String e);
+    void error(String error);
 }

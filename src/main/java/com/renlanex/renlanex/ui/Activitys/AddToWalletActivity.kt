@@ -230,20 +230,20 @@ class AddToWalletActivity : AppCompatActivity(), MaxAdListener {
         interstitialAd.loadAd()
     }
 
-    override fun onAdClicked(p0: MaxAd?) {}
+    override fun onAdClicked(ad: MaxAd?) {}
 
-    override fun onAdLoadFailed(p0: String?, p1: MaxError?) {
+    override fun onAdLoadFailed(adUnitId: String?, error: MaxError?) {
         interstitialAd.loadAd()
     }
 
-    override fun onAdDisplayFailed(p0: MaxAd?, p1: MaxError?) {
+    override fun onAdDisplayFailed(ad: MaxAd?, error: MaxError?) {
         Toast.makeText(this, "Ad is not Ready!", Toast.LENGTH_SHORT).show()
         loading.ShowLoading(false)
         buttonClick = 0
         interstitialAd.loadAd()
     }
 
-    override fun onAdDisplayed(p0: MaxAd?) {}
+    override fun onAdDisplayed(ad: MaxAd?) {}
 
-    override fun onAdLoaded(p0: MaxAd?) {}
+    override fun onAdLoaded(ad: MaxAd?) {}
 }

@@ -76,7 +76,7 @@ class GameOpenActivity : AppCompatActivity() {
                 TODO("Not yet implemented")
             }
 
-            override fun onAdLoadFailed(s: String, maxError: MaxError) {
+            override fun onAdLoadFailed(adUnitId: String, maxError: MaxError) {
             }
         })
         binding.loading.visibility = View.VISIBLE
@@ -149,7 +149,7 @@ class GameOpenActivity : AppCompatActivity() {
 
         // Fills the progress bar one step per second; at 100 the reward view is shown
         countDownTimer = object : CountDownTimer(101000, 1000) {
-            override fun onTick(l: Long) {
+            override fun onTick(millisUntilFinished: Long) {
                 if (CurrentProgress == 100) {
                     countDownTimer.cancel()
                     binding.loading.visibility = View.GONE

@@ -49,7 +49,7 @@ class PromoCodeActivity : AppCompatActivity() {
                 override fun onNativeAdLoaded(nativeAdView: MaxNativeAdView?, maxAd: MaxAd?) {
                 }
 
-                override fun onNativeAdLoadFailed(s: String?, maxError: MaxError?) {}
+                override fun onNativeAdLoadFailed(adUnitId: String?, maxError: MaxError?) {}
                 override fun onNativeAdClicked(maxAd: MaxAd?) {}
             })
 
@@ -71,8 +71,8 @@ class PromoCodeActivity : AppCompatActivity() {
             }
         }
 
-        binding.refer.setOnEditorActionListener { textView, i, keyEvent ->
-            if (i == EditorInfo.IME_ACTION_DONE) {
+        binding.refer.setOnEditorActionListener { textView, actionId, keyEvent ->
+            if (actionId == EditorInfo.IME_ACTION_DONE) {
                 // Only a fully empty field is rejected. Whitespace-only input is still sent.
                 if (binding.refer.text.toString().isEmpty()) {
                     Toast.makeText(
