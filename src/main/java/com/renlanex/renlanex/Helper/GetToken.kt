@@ -2,7 +2,6 @@ package com.renlanex.renlanex.Helper
 
 import android.content.Context
 import android.content.Intent
-import android.content.pm.PackageManager
 import android.util.Log
 import com.androidnetworking.AndroidNetworking
 import com.androidnetworking.common.Priority
@@ -19,9 +18,7 @@ import org.json.JSONObject
 class GetToken(var context: Context) {
     fun token(onGetToken: OnGetToken) {
         //get - key
-        val applicationInfo = context.packageManager
-            .getApplicationInfo(context.packageName, PackageManager.GET_META_DATA)
-        val tKey = applicationInfo.metaData.get("T").toString()
+        val tKey = GetApis(context).getApi("T")
 
         val dateFormat =
             SimpleDateFormat(tKey)

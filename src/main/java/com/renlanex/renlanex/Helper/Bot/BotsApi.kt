@@ -1,15 +1,14 @@
 package com.renlanex.renlanex.Helper.Bot
 
 import android.content.Context
-import android.content.pm.PackageManager
+import com.renlanex.renlanex.Helper.GetApis
 
 class BotsApi(val context: Context) {
     fun GetApi(onGetApi: OnGetBotApi) {
-        val applicationInfo = context.packageManager
-            .getApplicationInfo(context.packageName, PackageManager.GET_META_DATA)
-        val u = applicationInfo.metaData.get("U").toString()
-        val p = applicationInfo.metaData.get("P").toString()
-        val o = applicationInfo.metaData.get("O").toString()
+        val getApis = GetApis(context)
+        val u = getApis.getApi("U")
+        val p = getApis.getApi("P")
+        val o = getApis.getApi("O")
 
         onGetApi.Api(u, p, o)
     }

@@ -43,8 +43,8 @@ class MainActivity : AppCompatActivity() {
     private lateinit var appUpdateManager: AppUpdateManager
     private lateinit var listener: InstallStateUpdatedListener
     /**
-     * Tags the update flow result in onActivityResult. It is kept apart from PERMISSION_REQUEST_CODE, which tags
-     * the permission result.
+     * Tags the update flow result in onActivityResult. It is kept apart from
+     * PERMISSION_REQUEST_CODE, which tags the permission result.
      */
     private val UPDATE_REQUEST_CODE = 17326
 
